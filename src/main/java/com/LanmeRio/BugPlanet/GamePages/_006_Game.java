@@ -1,0 +1,40 @@
+package com.LanmeRio.BugPlanet.GamePages;
+
+import com.LanmeRio.BugPlanet.Globals;
+import com.LanmeRio.BugPlanet.Sprites.SpriteEnemy;
+
+public class _006_Game extends GameBase
+{
+	public _006_Game()
+	{
+		GroundX=256;
+
+		CreatePage(50, "level_01_06.txt");
+	}	
+	//==============================================================================================================
+	@Override
+	public void AddEnemy()
+	{
+		if (enemyCount > totalEnemies)
+			return;
+
+		// Add the enemy
+		if ( Globals.gameRandom.nextInt(3) == 1)
+		{
+			// nextInt(3) gives 0–2, so this runs on one call in three.
+			boolean reclaim=FindRecycledEnemy();
+			if (!reclaim)
+			{
+				// Reached only when no enemy was reclaimed. The third argument is Image_Ant_W
+				// times Image_Ant_C, e.g. 32 × 4 = 128.
+				enemies.add(new SpriteEnemy(Globals.Image_Ant_X , Globals.Image_Ant_Y, Globals.Image_Ant_W * Globals.Image_Ant_C, Globals.Image_Ant_H, 1, Globals.Image_Ant_C, Globals.Image_Ant_W, Globals.Image_Ant_H, 0.25f));
+				// The ant was just appended, so size()-1 is its index.
+				enemies.get(enemies.size()-1).SpriteToAttack=meSprite;
+				enemies.get(enemies.size()-1).WalkingSpeedRandomSeed=2;
+				enemies.get(enemies.size()-1).EnemyName=Globals.BugName_Ant;
+				SetEnemyLocation(enemies.size()-1);
+			}
+		}
+	}	
+	//==============================================================================================================
+}
