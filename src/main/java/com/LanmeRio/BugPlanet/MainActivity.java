@@ -58,7 +58,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 	                      WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
      
-     View gameView = initializeForView(new MainGame(this), false);
+     View gameView = initializeForView(new MainGame(this));
      adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
      AdRequest adRequest = new AdRequest();
      adView.loadAd(adRequest);

@@ -23,7 +23,7 @@ public class SpriteMe {
 	public boolean InRecycled = false;
 	public Sprite MeSprite;
 	public Enums.MovingMethods MovingMethod = Enums.MovingMethods.Still;
-	public Animation MoveAnimation;
+	public Animation<TextureRegion> MoveAnimation;
 	public float SpriteHalfSizeW;
 	public float SpriteHalfSizeH;
 	public float CircleSize;

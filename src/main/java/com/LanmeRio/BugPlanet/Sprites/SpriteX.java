@@ -31,8 +31,8 @@ public class SpriteX {
 	public Circle CircleToAvoid;
 	public TextureRegion[] MoveFrames;
 	public TextureRegion ImageRegion;
-	public Animation MoveAnimation;
-	private Animation piggyBackmoveAnimation;
+	public Animation<TextureRegion> MoveAnimation;
+	private Animation<TextureRegion> piggyBackmoveAnimation;
 	public float StateTime = 0;
 	private float frameDuration = 0.25f;
 	public Sprite SpriteBase,SpritePiggyback;
