@@ -94,6 +94,8 @@ public class GameBase {
 	}
 
 	public void CreatePage(int enemies, String mapData) {
+		// Pages that extend another page call this a second time; the first map's objects go.
+		clearAllSprites();
 
 		for (int i = 0; i < bugKilled.length; i++)
 			bugKilled[i] = 0;
@@ -286,8 +288,6 @@ public class GameBase {
 							Globals.Image_Hole_C, Globals.Image_Hole_W, Globals.Image_Hole_H, 0.25f));
 				else
 					holes.add(new SpriteDummy(holes.get(0).MoveFrames, 10f));
-				holes.get(Globals.intValue).InitializeSpecialMoving(maps);
-				holes.get(Globals.intValue).MovingAfterHits = 0;
 			} else {
 				Globals.intValue = rocks.size();
 
@@ -327,6 +327,8 @@ public class GameBase {
 
 			if (maps[0].equalsIgnoreCase("hole")) {
 				holes.get(holes.size() - 1).SetStartingLocation(Globals.floatValueX, Globals.floatValueY);
+				holes.get(Globals.intValue).InitializeSpecialMoving(maps);
+				holes.get(Globals.intValue).MovingAfterHits = 0;
 			} else {
 				rocks.get(Globals.intValue).SetStartingLocation(Globals.floatValueX, Globals.floatValueY);
 				// Shadows sit 20 px right of and 10 px below their rock.

@@ -59,7 +59,7 @@ public class _030_Game extends GameBase
 			default: //Case zero
 				enemies.add(new SpriteEnemy(Globals.Image_Ant_X , Globals.Image_Ant_Y,  Globals.Image_Ant_W * Globals.Image_Ant_C, Globals.Image_Ant_H ,  1, Globals.Image_Ant_C, Globals.Image_Ant_W, Globals.Image_Ant_H, 0.25f ));
 				enemies.get( Globals.intValue ).WalkingSpeedRandomSeed = 2;
-				enemies.get( Globals.intValue ).EnemyName = Globals.BugName_RoundBug ;
+				enemies.get( Globals.intValue ).EnemyName = Globals.BugName_Ant ;
 				break;
 			}
 
