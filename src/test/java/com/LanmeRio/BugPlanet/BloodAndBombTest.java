@@ -23,11 +23,8 @@ import org.junit.Test;
 /** The stain a dead bug leaves, and the bombs gray bugs drop. */
 public class BloodAndBombTest {
 	@Before
-	public void freshStart() {
+	public void seed() {
 		Globals.gameRandom = new Random(5);
-		Globals.InSuperManMode = false;
-		Globals.CurrentSelectedPage = 0;
-		Globals.Weapon_NumberBullets = 1;
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** The company page, the level menu and its buttons, as a player meets them. */
@@ -25,12 +24,6 @@ public class GameStartTest {
 
 	static float slotY(int slot) {
 		return 386 - 52 * slot;
-	}
-
-	@Before
-	public void freshStart() {
-		Globals.InSuperManMode = false;
-		Globals.CurrentSelectedPage = 0;
 	}
 
 	@Test

@@ -44,7 +44,13 @@ public class HeadlessGame {
 		return g;
 	}
 
+	/** A fresh start of the app, with the settings a new process begins with. */
 	public HeadlessGame() {
+		Globals.InSuperManMode = false;
+		Globals.CurrentSelectedPage = 0;
+		Globals.GoToNextLevel = false;
+		Globals.Weapon_NumberBullets = 1;
+		Globals.Weapon_BulletInterval = 0.25f;
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = -1;
 		app = new App(config);

@@ -19,7 +19,6 @@ import org.junit.Test;
 public class LevelMapsTest {
 	@Test
 	public void eachOfTheFortyLevelsOpensItsMap() throws Exception {
-		Globals.InSuperManMode = false;
 		HeadlessGame g = HeadlessGame.startToMenu("0,40");
 		for (int level = 1; level <= 40; level++) {
 			// What a tap on the level's slot sets.

@@ -34,12 +34,8 @@ public class LevelPlayTest {
 	}
 
 	@Before
-	public void freshStart() {
+	public void seed() {
 		Globals.gameRandom = new Random(3);
-		Globals.InSuperManMode = false;
-		Globals.CurrentSelectedPage = 0;
-		Globals.Weapon_NumberBullets = 1;
-		Globals.Weapon_BulletInterval = 0.25f;
 	}
 
 	/** Started with the given save file, level 1 chosen in the menu. */

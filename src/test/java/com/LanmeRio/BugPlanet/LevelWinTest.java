@@ -22,11 +22,8 @@ import org.junit.Test;
 /** Winning a level: walking up to the big bug at the top of the map and shooting it. */
 public class LevelWinTest {
 	@Before
-	public void freshStart() {
+	public void seed() {
 		Globals.gameRandom = new Random(11);
-		Globals.InSuperManMode = false;
-		Globals.CurrentSelectedPage = 0;
-		Globals.Weapon_NumberBullets = 1;
 	}
 
 	/** Walks up to the top of the map, then turns my gun on the big bug until it has taken its hits. */

@@ -23,7 +23,6 @@ public class SpriteRulesTest {
 	public void screen() {
 		game = new HeadlessGame();
 		Globals.SoundsTool = new SoundTool();
-		Globals.InSuperManMode = false;
 		Globals.Alltexture = Globals.Alltexture2 = new Texture(Gdx.files.internal("data/all2.png"));
 	}
 
