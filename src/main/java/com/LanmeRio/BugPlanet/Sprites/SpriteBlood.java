@@ -15,7 +15,6 @@ public class SpriteBlood extends SpriteX {
 	public SpriteBlood() {
 		super(Globals.Image_Blood_X, Globals.Image_Blood_Y, Globals.Image_Blood_W * Globals.Image_Blood_C,
 				Globals.Image_Blood_H, 1, Globals.Image_Blood_C, Globals.Image_Blood_W, Globals.Image_Blood_H, 0.25f);
-		Recovered();
 	}
 
 	public SpriteBlood(TextureRegion[] moveFrames) {
