@@ -33,9 +33,9 @@ public class BloodAndBombTest {
 		GameBase page = g.level();
 		final List<SpriteBlood> bloods = HeadlessGame.get(page, "bloods");
 		// Up to the middle of the screen, where the map starts to scroll under me.
-		g.hold(Input.Keys.UP, 45);
+		g.hold(Input.Keys.UP, 110);
 
-		assertTrue(LevelPlayTest.runUntil(g, 1200, () -> !bloods.isEmpty()));
+		assertTrue(LevelPlayTest.runUntil(g, 3000, () -> !bloods.isEmpty()));
 		SpriteBlood stain = bloods.get(0);
 		SpriteDummy ground = HeadlessGame.get(page, "battleGround");
 		float stainY = stain.GetY(), groundY = ground.GetY();
@@ -52,7 +52,7 @@ public class BloodAndBombTest {
 		HeadlessGame g = HeadlessGame.startToMenu("0,31");
 		for (int page = 1; page <= 3; page++)
 			g.tap(GameStartTest.NEXT_X, GameStartTest.ICONS_Y);
-		g.tap(400, GameStartTest.slotY(1));
+		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
 		assertTrue(g.page() instanceof _031_Game);
 		return g;
 	}
@@ -71,9 +71,11 @@ public class BloodAndBombTest {
 		final List<SpriteTimerBomb> bombs = HeadlessGame.get(page, "timerBombs");
 		final List<SpriteExplode> explodes = HeadlessGame.get(page, "explodes");
 
-		// The bugs hunt me, so their bombs fall about me; I stand still beside one.
-		assertTrue(LevelPlayTest.runUntil(g, 3000, () -> bombBeside(bombs, page) != null));
-		final SpriteTimerBomb bomb = bombBeside(bombs, page);
+		// The bugs hunt me, so their bombs fall about me; I walk up to one and stand beside it.
+		g.hold(Input.Keys.UP, 110);
+		assertTrue(LevelPlayTest.runUntil(g, 3000, () -> bombWithin(100, bombs, page) != null));
+		final SpriteTimerBomb bomb = bombWithin(100, bombs, page);
+		assertTrue(g.walkTo(bomb, 100, () -> LevelPlayTest.distance(bomb, page) < 20));
 		assertTrue(LevelPlayTest.runUntil(g, 200, () -> bomb.InRecycled));
 		assertTrue(explosionAt(explodes, bomb) != null);
 		int life = Globals.liftIndicator;
@@ -83,9 +85,9 @@ public class BloodAndBombTest {
 		assertFalse(page.meBlood.InRecycled);
 	}
 
-	static SpriteTimerBomb bombBeside(List<SpriteTimerBomb> bombs, GameBase page) {
+	static SpriteTimerBomb bombWithin(float distance, List<SpriteTimerBomb> bombs, GameBase page) {
 		for (SpriteTimerBomb bomb : bombs)
-			if (!bomb.InRecycled && LevelPlayTest.distance(bomb, page) < 40)
+			if (!bomb.InRecycled && LevelPlayTest.distance(bomb, page) < distance)
 				return bomb;
 		return null;
 	}

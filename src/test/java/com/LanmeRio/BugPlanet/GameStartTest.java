@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.LanmeRio.BugPlanet.GamePages._002_Game;
 import com.LanmeRio.BugPlanet.GamePages._005_Game;
+import com.LanmeRio.BugPlanet.GamePages._009_Game;
 import com.LanmeRio.BugPlanet.GamePages._0_GameMenu;
 
 import java.io.File;
@@ -19,11 +19,11 @@ import org.junit.Test;
 
 /** The company page, the level menu and its buttons, as a player meets them. */
 public class GameStartTest {
-	// Menu places on the 800x480 screen: slot n (from 1) is centred at (400, 386 - 52 n).
-	static final float NEXT_X = 752, PREVIOUS_X = 60, ICONS_Y = 240, TITLE_Y = 400;
+	// Menu places on the 480x800 screen: slot n (from 1) is centred at (240, 706 - 52 n).
+	static final float MIDDLE_X = 240, NEXT_X = 432, PREVIOUS_X = 60, ICONS_Y = 400, TITLE_Y = 731;
 
 	static float slotY(int slot) {
-		return 386 - 52 * slot;
+		return 706 - 52 * slot;
 	}
 
 	@Test
@@ -97,27 +97,27 @@ public class GameStartTest {
 
 	@Test
 	public void tappingAnOpenSlotOpensItsLevelAndALockedSlotNothing() throws Exception {
-		HeadlessGame g = HeadlessGame.startToMenu("0,2");
+		HeadlessGame g = HeadlessGame.startToMenu("0,9");
 		Object menu = g.page();
 
-		g.tap(400, slotY(3));
+		g.tap(MIDDLE_X, slotY(10));
 		assertSame(menu, g.page());
 
-		g.tap(400, slotY(2));
-		assertTrue(g.page() instanceof _002_Game);
-		assertEquals(2, g.level().GamePageNumber);
+		g.tap(MIDDLE_X, slotY(9));
+		assertTrue(g.page() instanceof _009_Game);
+		assertEquals(9, g.level().GamePageNumber);
 	}
 
 	@Test
 	public void tenTapsOnTheTitleToggleSupermanModeWhichOpensLockedLevels() throws Exception {
 		HeadlessGame g = HeadlessGame.startToMenu(null);
 		for (int tap = 1; tap < 10; tap++)
-			g.tap(400, TITLE_Y);
+			g.tap(MIDDLE_X, TITLE_Y);
 		assertFalse(Globals.InSuperManMode);
-		g.tap(400, TITLE_Y);
+		g.tap(MIDDLE_X, TITLE_Y);
 		assertTrue(Globals.InSuperManMode);
 
-		g.tap(400, slotY(5));
+		g.tap(MIDDLE_X, slotY(5));
 		assertTrue(g.page() instanceof _005_Game);
 	}
 
@@ -125,7 +125,7 @@ public class GameStartTest {
 	public void theExitButtonEndsTheApp() throws Exception {
 		HeadlessGame g = HeadlessGame.startToMenu(null);
 		assertTrue(g.app.isRunning());
-		g.tap(725, 95);
+		g.tap(405, 95);
 		assertFalse(g.app.isRunning());
 	}
 }

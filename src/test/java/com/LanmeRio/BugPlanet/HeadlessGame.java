@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
  * the Android one; the classes below stand in for the screen, the GPU and the touchscreen.
  */
 public class HeadlessGame {
-	public static final int WIDTH = 800, HEIGHT = 480;
+	public static final int WIDTH = 480, HEIGHT = 800;
 
 	public final App app;
 	public final Touchscreen input = new Touchscreen();
@@ -143,7 +143,7 @@ public class HeadlessGame {
 		}
 	}
 
-	/** Stands in for the device screen: 800x480, 60 frames a second. */
+	/** Stands in for the device screen: 480x800 portrait, 60 frames a second. */
 	public static class Screen extends MockGraphics {
 		@Override
 		public int getWidth() {

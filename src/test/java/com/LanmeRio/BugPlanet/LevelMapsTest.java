@@ -63,7 +63,7 @@ public class LevelMapsTest {
 	@Test
 	public void aMovingHoleSwingsAlongItsLineFromWhereTheMapPutsIt() throws Exception {
 		HeadlessGame g = HeadlessGame.startToMenu("0,20");
-		// level_01_20.txt: hole,188,1700,LD,120,Infinity,5 (holes move from the start).
+		// level_01_20.txt: hole,86,1700,LD,120,Infinity,5 (holes move from the start).
 		((_0_GameMenu) g.page()).GamePageNumber = 20;
 		g.frame();
 		GameBase page = g.level();
@@ -78,7 +78,7 @@ public class LevelMapsTest {
 		}
 		assertEquals(1700 - 96, highest, 1);
 		assertEquals(1700 - 96 - 120, lowest, 1);
-		assertEquals(188, hole.GetX(), 0);
+		assertEquals(86, hole.GetX(), 0);
 	}
 
 	static void assertAt(SpriteDummy placed, float x, float top, String map) {

@@ -40,7 +40,7 @@ public class LevelPlayTest {
 	/** Started with the given save file, level 1 chosen in the menu. */
 	static HeadlessGame levelOne(String saved) throws Exception {
 		HeadlessGame g = HeadlessGame.startToMenu(saved);
-		g.tap(400, GameStartTest.slotY(1));
+		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
 		return g;
 	}
 
@@ -74,7 +74,7 @@ public class LevelPlayTest {
 		List<SpriteBullet> bullets = HeadlessGame.get(page, "bullets");
 		assertFalse(bullets.isEmpty());
 
-		assertTrue(runUntil(g, 1200, () -> !riders(page).isEmpty()));
+		assertTrue(runUntil(g, 3600, () -> !riders(page).isEmpty()));
 		assertTrue(runUntil(g, 1200, () -> Globals.TotalScore > 0));
 		int[] killed = HeadlessGame.get(page, "bugKilled");
 		assertEquals(Globals.TotalScore, killed[0]);
@@ -102,16 +102,16 @@ public class LevelPlayTest {
 	public void theBigBugAtTheTopOfTheMapPushesMe() throws Exception {
 		HeadlessGame g = HeadlessGame.startToMenu(null);
 		for (int tap = 0; tap < 10; tap++)
-			g.tap(400, GameStartTest.TITLE_Y);
-		g.tap(400, GameStartTest.slotY(1));
+			g.tap(GameStartTest.MIDDLE_X, GameStartTest.TITLE_Y);
+		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
 		final GameBase page = g.level();
 		// Facing down, my gun leaves the big bug alone.
-		g.tap(400, 20);
+		g.tap(GameStartTest.MIDDLE_X, 20);
 		g.input.keys.add(Input.Keys.UP);
 		assertTrue(runUntil(g, 3000, () -> HeadlessGame.<Boolean> get(page, "stopRollingMap")));
-		g.input.keys.clear();
-
+		// I walk on up into it, then stand still.
 		assertTrue(runUntil(g, 300, () -> page.bigBug.IsObjectCollied(page.meSprite.CircleObject)));
+		g.input.keys.clear();
 		float x = page.meSprite.MeSprite.getX(), y = page.meSprite.MeSprite.getY();
 		g.frames(60);
 		assertTrue(Math.hypot(page.meSprite.MeSprite.getX() - x, page.meSprite.MeSprite.getY() - y) > 10);
@@ -193,10 +193,10 @@ public class LevelPlayTest {
 		GameBase page = g.level();
 		List<SpritePrize> prizes = HeadlessGame.get(page, "prizes");
 
-		// Over 30 s, drops are at least 5 s apart though bugs die more often.
+		// Over 60 s, drops are at least 5 s apart though bugs die more often.
 		Set<SpritePrize> lying = new HashSet<SpritePrize>();
 		int lastDrop = 0, drops = 0;
-		for (int frame = 1; frame <= 1800; frame++) {
+		for (int frame = 1; frame <= 3600; frame++) {
 			g.frame();
 			for (SpritePrize prize : prizes) {
 				if (prize.InRecycled)
@@ -251,7 +251,7 @@ public class LevelPlayTest {
 		assertTrue(g.walkTo(hole, 800, () -> Globals.liftIndicator == 0));
 		g.frames(30);
 		// Retry sits at the foot of the result box, in the middle of the screen.
-		g.tap(400, 196);
+		g.tap(GameStartTest.MIDDLE_X, 356);
 		assertEquals(50, Globals.TotalScore);
 		assertEquals(100, Globals.liftIndicator);
 		assertFalse(g.level().meSprite.SuckIntoHole);
@@ -273,7 +273,7 @@ public class LevelPlayTest {
 		HeadlessGame g = HeadlessGame.startToMenu("0,31");
 		for (int page = 1; page <= 3; page++)
 			g.tap(GameStartTest.NEXT_X, GameStartTest.ICONS_Y);
-		g.tap(400, GameStartTest.slotY(1));
+		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
 		GameBase page = g.level();
 		assertTrue(page instanceof _031_Game);
 		assertNotNull(page.NightSky);

@@ -43,8 +43,8 @@ public class LevelWinTest {
 	public void winningPlaysTheBurstSavesTheProgressAndNextOpensTheNextLevel() throws Exception {
 		HeadlessGame g = HeadlessGame.startToMenu("7,1,1,2,3,4,5");
 		for (int tap = 0; tap < 10; tap++)
-			g.tap(400, GameStartTest.TITLE_Y);
-		g.tap(400, GameStartTest.slotY(1));
+			g.tap(GameStartTest.MIDDLE_X, GameStartTest.TITLE_Y);
+		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
 		final GameBase page = g.level();
 
 		walkUpAndWin(g);
@@ -66,7 +66,7 @@ public class LevelWinTest {
 			return true;
 		}));
 		// The result box in the middle of the screen answers for Next.
-		g.tap(400, 283);
+		g.tap(GameStartTest.MIDDLE_X, 443);
 		assertTrue(g.page() instanceof _002_Game);
 		assertFalse(Globals.GoToNextLevel);
 	}
@@ -74,16 +74,16 @@ public class LevelWinTest {
 	@Test
 	public void afterLevelFortyTheMenuComesBack() throws Exception {
 		HeadlessGame g = HeadlessGame.startToMenu("0,40");
-		// What a tap on the tenth slot of the last page sets.
-		((_0_GameMenu) g.page()).GamePageNumber = 40;
-		g.frame();
+		for (int page = 1; page <= 3; page++)
+			g.tap(GameStartTest.NEXT_X, GameStartTest.ICONS_Y);
+		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(10));
 		assertTrue(g.page() instanceof _040_Game);
 		g.tap(37, LevelPlayTest.WEAPON_Y);
 		assertTrue(Globals.InSuperManMode);
 
 		walkUpAndWin(g);
 		g.frames(200);
-		g.tap(400, 283);
+		g.tap(GameStartTest.MIDDLE_X, 443);
 		assertTrue(g.page() instanceof _0_GameMenu);
 		assertTrue(new String(Files.readAllBytes(new File(Globals.GameResultFile).toPath())).startsWith(Globals.TotalScore + ",41,"));
 	}

@@ -26,11 +26,11 @@ import org.robolectric.annotation.Config;
 public class MainActivityTest {
 
 	@Test
-	public void launchShowsTheGameFullScreenWithTheBannerOverItsBottomRight() throws Exception {
+	public void launchShowsTheGameFullScreenInPortraitWithTheBannerOverItsBottomRight() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
-		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, info.screenOrientation);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, info.screenOrientation);
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		int flags = activity.getWindow().getAttributes().flags;
 		assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
