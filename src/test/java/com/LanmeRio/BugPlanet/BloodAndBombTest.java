@@ -49,10 +49,7 @@ public class BloodAndBombTest {
 
 	/** Level 31, where only gray bugs come, with their 8 s bomb timers. */
 	static HeadlessGame levelThirtyOne() throws Exception {
-		HeadlessGame g = HeadlessGame.startToMenu("0,31");
-		for (int page = 1; page <= 3; page++)
-			g.tap(GameStartTest.NEXT_X, GameStartTest.ICONS_Y);
-		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
+		HeadlessGame g = GameStartTest.lastPageSlot(31, 1);
 		assertTrue(g.page() instanceof _031_Game);
 		return g;
 	}

@@ -26,6 +26,15 @@ public class GameStartTest {
 		return 706 - 52 * slot;
 	}
 
+	/** Started with the levels up to highest open, then the given slot of the last menu page tapped. */
+	static HeadlessGame lastPageSlot(int highest, int slot) throws Exception {
+		HeadlessGame g = HeadlessGame.startToMenu("0," + highest);
+		for (int page = 1; page <= 3; page++)
+			g.tap(NEXT_X, ICONS_Y);
+		g.tap(MIDDLE_X, slotY(slot));
+		return g;
+	}
+
 	@Test
 	public void theCompanyPageShowsThenTheMenuWithTheSavedProgress() throws Exception {
 		Files.write(new File(Globals.GameResultFile).toPath(), "1234,12,5,6,7,8,9".getBytes());

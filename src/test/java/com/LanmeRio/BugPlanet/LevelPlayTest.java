@@ -270,10 +270,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void levelsThirtyOneToFortyDrawTheNightSkyAroundMe() throws Exception {
-		HeadlessGame g = HeadlessGame.startToMenu("0,31");
-		for (int page = 1; page <= 3; page++)
-			g.tap(GameStartTest.NEXT_X, GameStartTest.ICONS_Y);
-		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
+		HeadlessGame g = GameStartTest.lastPageSlot(31, 1);
 		GameBase page = g.level();
 		assertTrue(page instanceof _031_Game);
 		assertNotNull(page.NightSky);

@@ -73,10 +73,7 @@ public class LevelWinTest {
 
 	@Test
 	public void afterLevelFortyTheMenuComesBack() throws Exception {
-		HeadlessGame g = HeadlessGame.startToMenu("0,40");
-		for (int page = 1; page <= 3; page++)
-			g.tap(GameStartTest.NEXT_X, GameStartTest.ICONS_Y);
-		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(10));
+		HeadlessGame g = GameStartTest.lastPageSlot(40, 10);
 		assertTrue(g.page() instanceof _040_Game);
 		g.tap(37, LevelPlayTest.WEAPON_Y);
 		assertTrue(Globals.InSuperManMode);
