@@ -201,7 +201,9 @@ public class MainGame implements ApplicationListener  {
 
 	@Override
 	public void dispose() {
-		Globals.SoundsTool.dispose();
+		if (currentGamePage != null) currentGamePage.dispose();
+		// The sounds are loaded only after the company page, so they may not exist yet.
+		if (Globals.SoundsTool != null) Globals.SoundsTool.dispose();
 		if (Globals.Alltexture != null) Globals.Alltexture.dispose();
 		if (Globals.Alltexture1 != null) Globals.Alltexture1.dispose();
 		if (Globals.Alltexture2 != null) Globals.Alltexture2.dispose();
@@ -212,8 +214,10 @@ public class MainGame implements ApplicationListener  {
 		}
 		if (Globals.ImageGameOver != null) Globals.ImageGameOver.dispose();
 		if (Globals.ImageGameNext != null) Globals.ImageGameNext.dispose();
+		if (Globals.ImageGameResultBox != null) Globals.ImageGameResultBox.dispose();
 		if (Globals.GroundTextures != null) Globals.GroundTextures.dispose();
 		if (game_Menu != null) game_Menu.dispose();
+		if (company_Page != null) company_Page.dispose();
 		if (font != null) font.dispose();
 		if (batch != null) batch.dispose();
 	}
@@ -248,9 +252,12 @@ public class MainGame implements ApplicationListener  {
 		}else if (currentGamePage != null) {
 			currentGamePage.renderX(batch, font);
 			// A page asks for the next level by setting GamePageNextNumber above -1. The page is
-			// replaced on the same frame.
+			// disposed and replaced on the same frame; past level 40 the menu comes back instead.
 			if (currentGamePage.GamePageNextNumber > -1) {
-				loadGamePage(currentGamePage.GamePageNextNumber);
+				Globals.intValue = currentGamePage.GamePageNextNumber;
+				currentGamePage.dispose();
+				currentGamePage = null;
+				loadGamePage(Globals.intValue);
 			}
 		}else if (company_Page != null) {
 			// This branch is reached only until loadingComponents builds the menu, so the company

@@ -188,14 +188,14 @@ public class HeadlessGame {
 		}
 	}
 
-	/** Stands in for the GPU: every call does nothing, and shaders compile and link. */
+	/** Stands in for the GPU: every call does nothing, shaders compile and link, and new objects get a name. */
 	static GL20 gl() {
 		return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class }, (proxy, method, args) -> {
 			if (method.getName().equals("glGetShaderiv") || method.getName().equals("glGetProgramiv"))
 				((IntBuffer) args[2]).put(0, 1);
 			Class<?> type = method.getReturnType();
 			if (type == int.class)
-				return method.getName().startsWith("glCreate") ? 1 : 0;
+				return method.getName().startsWith("glCreate") || method.getName().startsWith("glGen") ? 1 : 0;
 			if (type == boolean.class)
 				return false;
 			if (type == float.class)

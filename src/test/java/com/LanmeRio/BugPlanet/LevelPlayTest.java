@@ -14,6 +14,7 @@ import com.LanmeRio.BugPlanet.Sprites.SpriteEnemy;
 import com.LanmeRio.BugPlanet.Sprites.SpritePrize;
 import com.LanmeRio.BugPlanet.Sprites.SpriteX;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.HashSet;
 import java.util.List;
@@ -257,15 +258,20 @@ public class LevelPlayTest {
 		assertFalse(g.level().meSprite.SuckIntoHole);
 		assertEquals(4, page.rocks.size());
 		assertEquals(2, page.holes.size());
-		assertTrue(page.enemies.isEmpty() || page.enemies.size() == 1);
+		// The old bugs are gone; each of the tap's two frames may bring one new bug.
+		assertTrue(page.enemies.size() <= 2);
 	}
 
 	@Test
-	public void theBackKeyDuringALevelReturnsToTheMenu() throws Exception {
-		HeadlessGame g = levelOne(null);
+	public void theBackKeyDuringALevelReturnsToTheMenuAndFreesTheLevelsTextures() throws Exception {
+		HeadlessGame g = HeadlessGame.startToMenu(null);
+		int textures = Texture.getNumManagedTextures();
+		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
+		assertEquals(textures + 1, Texture.getNumManagedTextures());
 		g.frames(10);
 		g.hold(Input.Keys.BACK, 1);
 		assertTrue(g.page() instanceof _0_GameMenu);
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test

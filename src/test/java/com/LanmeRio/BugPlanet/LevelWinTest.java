@@ -10,6 +10,7 @@ import com.LanmeRio.BugPlanet.GamePages._040_Game;
 import com.LanmeRio.BugPlanet.GamePages._0_GameMenu;
 import com.LanmeRio.BugPlanet.Sprites.SpriteExplode;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,6 +47,7 @@ public class LevelWinTest {
 			g.tap(GameStartTest.MIDDLE_X, GameStartTest.TITLE_Y);
 		g.tap(GameStartTest.MIDDLE_X, GameStartTest.slotY(1));
 		final GameBase page = g.level();
+		int textures = Texture.getNumManagedTextures();
 
 		walkUpAndWin(g);
 		assertTrue(page.bigBug.Hits >= 20);
@@ -69,6 +71,8 @@ public class LevelWinTest {
 		g.tap(GameStartTest.MIDDLE_X, 443);
 		assertTrue(g.page() instanceof _002_Game);
 		assertFalse(Globals.GoToNextLevel);
+		// Level 1 went with its textures.
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test

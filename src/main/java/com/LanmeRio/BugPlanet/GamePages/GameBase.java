@@ -106,6 +106,8 @@ public class GameBase {
 		battleGround.ResizeMap(null, Globals.ScreenWidth, mapHeight);
 		battleGround.SetStartingLocation(0, 0);
 
+		if (bigBug != null)
+			bigBug.dispose();
 		bigBug = new SpriteEnemy("bigbug", 0, 0, 512, 512, 2, 1, 512, 229, 0.75f);
 		bigBug.MovingMethod = Enums.MovingMethods.Circle;
 

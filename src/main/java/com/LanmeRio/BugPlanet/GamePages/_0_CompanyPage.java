@@ -40,4 +40,9 @@ public class _0_CompanyPage
         batch.end(); //End Drawing
 
 		}
+
+	public void dispose()
+		{
+		titlePage.dispose();
+		}
 	}

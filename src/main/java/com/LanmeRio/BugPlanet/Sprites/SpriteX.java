@@ -92,6 +92,8 @@ public class SpriteX {
 		Texture allTexture = new Texture(Gdx.files.internal("data/" + imageName
 				+ ".png"));
 		 allTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		// Kept so that dispose releases the texture this sprite loaded.
+		baseTexture = allTexture;
 
 		MoveFrames = Utility.CutImage(allTexture, _StartX, _StartY, _Width,
 				_Height, _Rows, _Columns, _SpriteWidth, _SpriteHeight);
@@ -727,8 +729,8 @@ public class SpriteX {
 	}
 	
 	/**
-	 * Only the renderer is disposed; the other references are just dropped, so methods that use
-	 * SpriteBase fail after this call.
+	 * Only the renderer and a texture loaded from an image name are disposed; the other
+	 * references are just dropped, so methods that use SpriteBase fail after this call.
 	 */
 	public void dispose() {
 		if( SpriteBase != null)
@@ -745,5 +747,8 @@ public class SpriteX {
 		
 		if( renderer != null)
 			renderer.dispose();
+
+		if( baseTexture != null)
+			baseTexture.dispose();
 	}
 }
