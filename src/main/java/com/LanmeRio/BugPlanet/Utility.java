@@ -18,9 +18,9 @@ public class Utility {
 
 	// Calculate rotation angle for the bug to point targeting
 	public static float CalculateDegree(float x, float y, float x1, float y1, float currentDegree) {
-		// Equal x returns 180 whether the target is above or below. The incoming currentDegree is
-		// never returned.
-		if (x == x1) currentDegree = 180.0f;
+		// Equal x returns 360 for a target above, as atan2 gives, and 180 otherwise. The incoming
+		// currentDegree is never returned.
+		if (x == x1) currentDegree = (y1 > y) ? 360.0f : 180.0f;
 		else {
 		    // atan2(dx, dy) measures clockwise from +y, and 360 minus it gives degrees in (0,
 		    // 360). A target to the right (dx=1, dy=0) gives 90, then 270.

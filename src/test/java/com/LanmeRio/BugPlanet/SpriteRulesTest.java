@@ -135,11 +135,11 @@ public class SpriteRulesTest {
 	public void aSpriteHeadingAtTheAngleToAPointStepsStraightToIt() {
 		assertEquals(270, Utility.CalculateDegree(0, 0, 5, 0, 0), 0.001);
 		assertEquals(90, Utility.CalculateDegree(0, 0, -5, 0, 0), 0.001);
-		assertEquals(180, Utility.CalculateDegree(0, 0, 0, 5, 0), 0);
+		assertEquals(360, Utility.CalculateDegree(0, 0, 0, 5, 0), 0);
 		assertEquals(180, Utility.CalculateDegree(0, 0, 0, -5, 0), 0);
 
 		SpriteDummy sprite = rockAt(100, 100);
-		float[][] targets = { { 103, 104 }, { 96, 103 }, { 97, 96 }, { 104, 97 } };
+		float[][] targets = { { 103, 104 }, { 96, 103 }, { 97, 96 }, { 104, 97 }, { 100, 105 }, { 100, 95 } };
 		for (float[] target : targets) {
 			sprite.SetStartingLocation(100, 100);
 			sprite.SetNextLocation(Utility.CalculateDegree(100, 100, target[0], target[1], 0), 5);
