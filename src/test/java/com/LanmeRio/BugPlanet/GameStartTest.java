@@ -82,7 +82,8 @@ public class GameStartTest {
 		HeadlessGame g = HeadlessGame.startToMenu("0,12");
 		Object menu = g.page();
 
-		g.tap(NEXT_X, ICONS_Y);
+		// A finger dragged across the icon turns one page.
+		g.drag(NEXT_X - 10, ICONS_Y, NEXT_X + 10, ICONS_Y, 5);
 		assertEquals(1, Globals.CurrentSelectedPage);
 		// Level 11 has a star, 12 neither, 13 to 20 a lock.
 		assertEquals(1, ((List<?>) HeadlessGame.get(menu, "stars")).size());

@@ -30,7 +30,6 @@ public class HeadlessGame {
 	public final App app;
 	public final Touchscreen input = new Touchscreen();
 	public final MainGame game = new MainGame(null);
-	private int taps;
 
 	/** The game started as Android starts it, run on to the menu; the save file holds saved, or is gone when null. */
 	public static HeadlessGame startToMenu(String saved) throws Exception {
@@ -70,16 +69,21 @@ public class HeadlessGame {
 			frame();
 	}
 
-	/**
-	 * A finger down for one frame and lifted for the next, at world coordinates. Like a finger, it
-	 * never lands twice running on the same pixel.
-	 */
+	/** A finger down for one frame and lifted for the next, at world coordinates. */
 	public void tap(float x, float y) {
-		input.touched = true;
-		input.x = Math.round(x) + (taps++ % 2);
-		input.y = Math.round(HEIGHT - y);
-		frame();
-		input.touched = false;
+		drag(x, y, x, y, 1);
+	}
+
+	/** A finger lands at the first point, moves in a straight line to the second over the frames, and lifts. */
+	public void drag(float x, float y, float toX, float toY, int frames) {
+		for (int i = 0; i < frames; i++) {
+			input.justTouched = i == 0;
+			input.touched = true;
+			input.x = Math.round(x + (toX - x) * i / Math.max(1, frames - 1));
+			input.y = Math.round(HEIGHT - (y + (toY - y) * i / Math.max(1, frames - 1)));
+			frame();
+		}
+		input.justTouched = input.touched = false;
 		frame();
 	}
 
@@ -163,13 +167,18 @@ public class HeadlessGame {
 
 	/** Stands in for the touchscreen and keys; screen y runs down. */
 	public static class Touchscreen extends MockInput {
-		public boolean touched;
+		public boolean touched, justTouched;
 		public int x, y;
 		public final Set<Integer> keys = new HashSet<Integer>();
 
 		@Override
 		public boolean isTouched() {
 			return touched;
+		}
+
+		@Override
+		public boolean justTouched() {
+			return justTouched;
 		}
 
 		@Override

@@ -68,7 +68,8 @@ public class LevelPlayTest {
 		HeadlessGame g = levelOne(null);
 		final GameBase page = g.level();
 
-		g.frames(60);
+		// A finger resting on the map holds nothing up.
+		g.drag(GameStartTest.MIDDLE_X, 700, GameStartTest.MIDDLE_X, 700, 60);
 		assertFalse(page.enemies.isEmpty());
 		for (SpriteEnemy bug : page.enemies)
 			assertSame(page.meSprite, bug.SpriteToAttack);

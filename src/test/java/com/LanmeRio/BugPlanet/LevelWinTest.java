@@ -27,16 +27,16 @@ public class LevelWinTest {
 		Globals.gameRandom = new Random(11);
 	}
 
-	/** Walks up to the top of the map, then turns my gun on the big bug until it has taken its hits. */
+	/** Walks up to the top of the map and on under the big bug, turning my gun on it until it has taken its hits. */
 	static void walkUpAndWin(HeadlessGame g) {
 		final GameBase page = g.level();
 		g.input.keys.add(Input.Keys.UP);
 		assertTrue(LevelPlayTest.runUntil(g, 3000, () -> Globals.GoToNextLevel || HeadlessGame.<Boolean> get(page, "stopRollingMap")));
-		g.input.keys.clear();
 		for (int aim = 0; aim < 200 && !Globals.GoToNextLevel; aim++) {
 			g.tap(page.bigBug.CircleObject.x, page.bigBug.CircleObject.y);
 			LevelPlayTest.runUntil(g, 8, () -> Globals.GoToNextLevel);
 		}
+		g.input.keys.clear();
 		assertTrue(Globals.GoToNextLevel);
 	}
 

@@ -84,8 +84,6 @@ public class GameBase {
 	private SpriteX xSprite;
 	private int[] bugKilled = new int[5];
 	private int myLifeToDecrease = 0;
-	private float lastTouchX = 0;
-	private float lastTouchY = 0;
 
 	public GameBase() {
 		if (Globals.InDebug || Globals.InSuperManMode)
@@ -545,14 +543,9 @@ public class GameBase {
 	}
 
 	public void update() {
-		// Handle touch
-		if (Gdx.input.isTouched()) {
+		// Handle touch once, in the frame it lands; a held finger neither repeats it nor stops the game
+		if (Gdx.input.justTouched()) {
 			Globals.Camera.unproject(Globals.TouchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			// Prevent duplicate touches
-			if (lastTouchX == Globals.TouchPoint.x && lastTouchY == Globals.TouchPoint.y)
-				return;
-			lastTouchX = Globals.TouchPoint.x;
-			lastTouchY = Globals.TouchPoint.y;
 
 			// While alive, a touch either changes weapons, toggles super mode or turns me. After
 			// death, the only touch handled is the retry area.

@@ -33,7 +33,6 @@ public class _0_GameMenu {
 	private SpriteDummy battleGround;
 	private SpriteDummy gameTitle;
 
-	private float lastTouchX = 0, lastTouchY = 0;
 
 	private int supermanCount = 0;
 
@@ -198,10 +197,9 @@ public class _0_GameMenu {
 					.unproject(Globals.TouchPoint.set(Gdx.input.getX(),
 							Gdx.input.getY(), 0));
 
-			// A touch is acted on only when its position differs from the last handled one, so
-			// holding a finger still does not repeat the action every frame.
-			if ((lastTouchX != Globals.TouchPoint.x)
-					|| (lastTouchY != Globals.TouchPoint.y)) {
+			// A touch is acted on only in the frame it lands, so holding or dragging a finger does
+			// not repeat the action every frame, and a second tap at the same spot still counts.
+			if (Gdx.input.justTouched()) {
 
 				if (exitSprite.IsTouched(Globals.TouchPoint.x,
 						Globals.TouchPoint.y, exitSprite.GetX(),
@@ -299,9 +297,6 @@ public class _0_GameMenu {
 					Globals.CurrentSelectedPage++;
 					loadLevelNumbers();
 				}
-
-				lastTouchX = Globals.TouchPoint.x;
-				lastTouchY = Globals.TouchPoint.y;
 
 			}
 		}
