@@ -106,7 +106,7 @@ public class BloodAndBombTest {
 	}
 
 	@Test
-	public void aBombGoesOffOnceAfterItsCountdownAndIsArmedAgainOnReuse() throws Exception {
+	public void aBombGoesOffOnceAfterItsCountdownAndIsArmedAgainOnReuseAndAnExplosionPlaysOnce() throws Exception {
 		new HeadlessGame();
 		Globals.SoundsTool = new SoundTool();
 		Globals.Alltexture = new Texture(Gdx.files.internal("data/all2.png"));
@@ -128,5 +128,12 @@ public class BloodAndBombTest {
 			assertFalse(bomb.InRecycled);
 			assertFalse(bomb.GoesOff);
 		}
+
+		// 36 frames of 0.012 s last 0.432 s, which the 26th frame at 60 a second passes.
+		SpriteExplode explosion = new SpriteExplode();
+		int frames = 0;
+		for (; frames < 200 && !explosion.InRecycled; frames++)
+			explosion.Move();
+		assertEquals(26, frames);
 	}
 }

@@ -58,9 +58,9 @@ public class SpriteExplode extends SpriteX {
         
 		SpriteBase.setRegion( MoveAnimation.getKeyFrame(StateTime, true) );
 		
-		// Looping is on, so reaching the last frame is what ends it; StateTime returns to 0 for
-		// reuse.
-		if (MoveAnimation.getKeyFrame(StateTime, true) == this.MoveFrames[this.MoveFrames.length - 1])
+		// Looping is on, so reaching the last frame's time is what ends it, even when a frame
+		// longer than one animation frame steps over the last one; StateTime returns to 0 for reuse.
+		if (MoveAnimation.getKeyFrameIndex(StateTime) == this.MoveFrames.length - 1)
 		{	StateTime = 0;
 			InRecycled = true;
 		}
