@@ -100,6 +100,17 @@ public class SpriteRulesTest {
 	}
 
 	@Test
+	public void aPiggybackRidesWithItsSpriteAsTheMapScrolls() {
+		SpriteDummy rock = rockAt(100, 200);
+		rock.SetPiggybackLocation(Globals.Alltexture, 0, 0, 20, 20, 1, 1, 0);
+		Globals.OffsetInMap = 5;
+		rock.SetReverseOffsetInMap();
+		Globals.OffsetInMap = 0;
+		assertEquals(100, rock.SpritePiggyback.getX(), 0);
+		assertEquals(195, rock.SpritePiggyback.getY(), 0);
+	}
+
+	@Test
 	public void theTimerRaisesItsFlagForOneTickEachIntervalAndRevivesARecycledSprite() {
 		SpriteDummy sprite = rockAt(0, 0);
 		sprite.InRecycled = true;

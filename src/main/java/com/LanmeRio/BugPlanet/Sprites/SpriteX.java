@@ -318,7 +318,7 @@ public class SpriteX {
 	{
 		  if(SpritePiggyback != null){
 			  
-			  SpritePiggyback.setPosition(NextStepX, NextStepY);
+			  SpritePiggyback.setPosition(GetX(), GetY());
 			  SpritePiggyback.setRotation(RotateDegree);
 			  SpritePiggyback.setRegion(piggyBackmoveAnimation.getKeyFrame(StateTime, true));
 		  }
