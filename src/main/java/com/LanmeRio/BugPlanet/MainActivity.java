@@ -79,6 +79,14 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
  }
 
  @Override
+ protected void onDestroy()
+ {
+   // The ad view holds this activity; destroying it stops its refresh so the activity can go.
+   if (adView != null) adView.destroy();
+   super.onDestroy();
+ }
+
+ @Override
  public boolean onTouchEvent(MotionEvent event){
    // Touches no view consumed are left unhandled.
    return false;
