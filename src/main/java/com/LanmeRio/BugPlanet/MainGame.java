@@ -131,7 +131,7 @@ public class MainGame implements ApplicationListener  {
 		{
 			for (int i = 0; i < Globals.SpriteNumbers.length; i++)
 			{
-				Globals.SpriteNumbers[0].dispose();
+				Globals.SpriteNumbers[i].dispose();
 			}
 		}
 

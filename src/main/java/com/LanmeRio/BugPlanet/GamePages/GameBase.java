@@ -287,7 +287,7 @@ public class GameBase {
 					holes.add(new SpriteDummy(Globals.Image_Hole_X, Globals.Image_Hole_Y, Globals.Image_Hole_W * Globals.Image_Hole_C, Globals.Image_Hole_H, 1,
 							Globals.Image_Hole_C, Globals.Image_Hole_W, Globals.Image_Hole_H, 0.25f));
 				else
-					holes.add(new SpriteDummy(holes.get(0).MoveFrames, 10f));
+					holes.add(new SpriteDummy(holes.get(0).MoveFrames, 0.25f));
 			} else {
 				Globals.intValue = rocks.size();
 
@@ -457,12 +457,12 @@ public class GameBase {
 					// 2 seconds later.
 					for (int i = 0; i <= 25; i++) {
 						Globals.floatValueX = bigBug.CircleObject.x;
-						if (Globals.gameRandom.nextInt(1) == 1)
+						if (Globals.gameRandom.nextInt(2) == 1)
 							Globals.floatValueX += (Globals.gameRandom.nextFloat() * (Globals.ScreenWidth - Globals.floatValueX));
 						else
 							Globals.floatValueX -= (Globals.gameRandom.nextFloat() * (Globals.floatValueX));
 						Globals.floatValueY = bigBug.CircleObject.y;
-						if (Globals.gameRandom.nextInt(1) == 1)
+						if (Globals.gameRandom.nextInt(2) == 1)
 							Globals.floatValueY += (Globals.gameRandom.nextFloat() * (120));
 						else
 							Globals.floatValueY -= (Globals.gameRandom.nextFloat() * 120);

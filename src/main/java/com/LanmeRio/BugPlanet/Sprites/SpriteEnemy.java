@@ -228,7 +228,7 @@ public class SpriteEnemy extends SpriteX {
 				}
 			}
 			else if (GetSpriteCenterY() >= Globals.ScreenHeight)
-			{	if (RotateDegree <= 90 && RotateDegree >= 270)
+			{	if (RotateDegree <= 90 || RotateDegree >= 270)
 				{	if (RotateDegree >= 270) { RotateDegree -= ROTATE_ANGLE; }
 					else { RotateDegree += ROTATE_ANGLE; }
 

@@ -250,6 +250,9 @@ public class SpriteMe {
 		Globals.Theta = Math.toRadians(0.0);
 		circleLocation.x = NextStepX + SpriteHalfSizeW * (float) Math.cos(Globals.Theta);
 		circleLocation.y = NextStepY + SpriteHalfSizeH + SpriteHalfSizeH * (float) Math.sin(Globals.Theta);
+		// The bound tests in MoveAwayFromMovingRock read this centre.
+		Globals.floatValueX = circleLocation.x;
+		Globals.floatValueY = circleLocation.y;
 		if (CircleObject == null)
 			CircleObject = new Circle(circleLocation.x, circleLocation.y, CircleSize);
 		else {

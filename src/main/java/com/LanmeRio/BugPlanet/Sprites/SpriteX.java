@@ -477,7 +477,7 @@ public class SpriteX {
 					
 					SpriteBase.setPosition(NextStepX, NextStepY);
 					SpriteBase.setRotation(RotateDegree);
-					StateTime += Gdx.graphics.getDeltaTime();
+					// Move has already advanced StateTime this frame.
 					SpriteBase.setRegion(MoveAnimation.getKeyFrame(StateTime, true));
 					movePiggybackSpriteWithBaseSprite(); // If there is a piggy back sprite for the bug
 				}
@@ -496,7 +496,7 @@ public class SpriteX {
 			}
 			else if (MovingMethod == Enums.MovingMethods.Circle) {
 				
-                StateTime += Gdx.graphics.getDeltaTime();
+				// MoveCircle advances the animation time itself.
 				SpriteBase.setRegion(MoveAnimation.getKeyFrame(StateTime, true));
 					
 				MoveCircle();
@@ -608,11 +608,11 @@ public class SpriteX {
 	public void SetSpriteCenterCircle()
 	{
 
-		// With an angle of 0 the centre is the unscaled middle of the sprite: the bottom-left
-		// corner plus half width and half height.
+		// With an angle of 0 the centre is the middle of the sprite as drawn: the bottom-left
+		// corner plus its origin, the unscaled half width and half height that scaling keeps.
 		Globals.Theta = Math.toRadians(0);
-		circleLocation.x = SpriteBase.getX() + SpriteHalfSizeW * (float) Math.cos(Globals.Theta);
-		circleLocation.y = SpriteBase.getY() + SpriteHalfSizeH + SpriteHalfSizeH
+		circleLocation.x = SpriteBase.getX() + SpriteBase.getOriginX() * (float) Math.cos(Globals.Theta);
+		circleLocation.y = SpriteBase.getY() + SpriteBase.getOriginY() + SpriteBase.getOriginY()
 				* (float) Math.sin(Globals.Theta);
 		
 		if (CircleObject == null)
