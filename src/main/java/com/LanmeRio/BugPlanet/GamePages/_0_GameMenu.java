@@ -33,7 +33,6 @@ public class _0_GameMenu {
 	private SpriteDummy battleGround;
 	private SpriteDummy gameTitle;
 
-
 	private int supermanCount = 0;
 
 	public _0_GameMenu() {

@@ -68,7 +68,9 @@ public class SpritePrize extends SpriteX {
 				}
 			}
 
-			StateTime += Gdx.graphics.getDeltaTime();
+			// super.Move has already advanced a flying prize's animation this frame.
+			if (MovingMethod != Enums.MovingMethods.Line)
+				StateTime += Gdx.graphics.getDeltaTime();
 			SpriteBase.setRegion(MoveAnimation.getKeyFrame(StateTime, true));
 		}
 	}
