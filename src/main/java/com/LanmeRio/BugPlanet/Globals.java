@@ -75,7 +75,7 @@ public class Globals {
 	 */
 	public static double Theta = 0;
  	
-	public static int liftIndicator = 100;
+	public static int lifeIndicator = 100;
 	
 	public static boolean GoToNextLevel = false;
 	

@@ -75,10 +75,10 @@ public class BloodAndBombTest {
 		assertTrue(g.walkTo(bomb, 100, () -> LevelPlayTest.distance(bomb, page) < 20));
 		assertTrue(LevelPlayTest.runUntil(g, 200, () -> bomb.InRecycled));
 		assertTrue(explosionAt(explodes, bomb) != null);
-		int life = Globals.liftIndicator;
+		int life = Globals.lifeIndicator;
 		// Ten points for each frame I stand in the explosion.
 		g.frames(3);
-		assertTrue("life " + life + " -> " + Globals.liftIndicator, Globals.liftIndicator <= Math.max(0, life - 30));
+		assertTrue("life " + life + " -> " + Globals.lifeIndicator, Globals.lifeIndicator <= Math.max(0, life - 30));
 		assertFalse(page.meBlood.InRecycled);
 	}
 
@@ -98,11 +98,11 @@ public class BloodAndBombTest {
 		final SpriteTimerBomb bomb = bombs.get(0);
 
 		Globals.GoToNextLevel = true;
-		int life = Globals.liftIndicator;
+		int life = Globals.lifeIndicator;
 		assertTrue(LevelPlayTest.runUntil(g, 200, () -> bomb.InRecycled));
 		g.frames(3);
 		assertEquals(null, explosionAt(HeadlessGame.<List<SpriteExplode>> get(page, "explodes"), bomb));
-		assertEquals(life, Globals.liftIndicator);
+		assertEquals(life, Globals.lifeIndicator);
 	}
 
 	@Test

@@ -83,19 +83,19 @@ public class LevelPlayTest {
 
 		final SpriteX rock = page.rocks.get(0);
 		assertTrue(g.walkTo(rock, 800, () -> rock.IsObjectCollied(page.meSprite.CircleObject)));
-		int life = Globals.liftIndicator;
+		int life = Globals.lifeIndicator;
 		Set<SpriteEnemy> ridersBefore = riders(page);
 		g.walkTo(rock, 60, () -> false);
 		Set<SpriteEnemy> newRiders = riders(page);
 		newRiders.removeAll(ridersBefore);
 		assertTrue(distance(rock, page) > rock.CircleObject.radius);
 		// One point for every sixth frame in contact: 60 frames cost 1 to 10 points.
-		int lost = life - Globals.liftIndicator - 5 * newRiders.size();
+		int lost = life - Globals.lifeIndicator - 5 * newRiders.size();
 		assertTrue("lost " + lost, lost >= 1 && lost <= 10);
 
 		final SpriteX hole = page.holes.get(0);
 		assertTrue(g.walkTo(hole, 800, () -> page.meSprite.SuckIntoHole));
-		assertEquals(0, Globals.liftIndicator);
+		assertEquals(0, Globals.lifeIndicator);
 		g.frames(30);
 		assertTrue(page.meSprite.MeSprite.getScaleX() < 0.5f);
 	}
@@ -237,10 +237,10 @@ public class LevelPlayTest {
 			assertTrue(rider.InRecycled);
 		assertFalse(((List<?>) HeadlessGame.get(page, "bloods")).isEmpty());
 
-		int life = Globals.liftIndicator;
+		int life = Globals.lifeIndicator;
 		g.frames(300);
 		assertTrue(riders(page).isEmpty());
-		assertEquals(life, Globals.liftIndicator);
+		assertEquals(life, Globals.lifeIndicator);
 	}
 
 	@Test
@@ -250,12 +250,12 @@ public class LevelPlayTest {
 		assertTrue(runUntil(g, 1200, () -> Globals.TotalScore > 50));
 
 		final SpriteX hole = page.holes.get(0);
-		assertTrue(g.walkTo(hole, 800, () -> Globals.liftIndicator == 0));
+		assertTrue(g.walkTo(hole, 800, () -> Globals.lifeIndicator == 0));
 		g.frames(30);
 		// Retry sits at the foot of the result box, in the middle of the screen.
 		g.tap(GameStartTest.MIDDLE_X, 356);
 		assertEquals(50, Globals.TotalScore);
-		assertEquals(100, Globals.liftIndicator);
+		assertEquals(100, Globals.lifeIndicator);
 		assertFalse(g.level().meSprite.SuckIntoHole);
 		assertEquals(4, page.rocks.size());
 		assertEquals(2, page.holes.size());

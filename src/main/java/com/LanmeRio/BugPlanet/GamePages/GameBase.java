@@ -139,7 +139,7 @@ public class GameBase {
 		loadMap(mapData);
 
 		Globals.GoToNextLevel = false;
-		Globals.liftIndicator = 100;
+		Globals.lifeIndicator = 100;
 		Globals.ImageLevel = new SpriteDummy(Globals.Image_Level_X, Globals.Image_Level_Y, Globals.Image_Level_W, Globals.Image_Level_H, 1, 1, Globals.Image_Level_W,
 				Globals.Image_Level_H, 1f);
 		Globals.ImageLevel.SetStartingLocation(5, (Globals.ScreenHeight - Globals.ImageLevel.SpriteSizeH - 5));
@@ -416,7 +416,7 @@ public class GameBase {
 
 		// The HUD ammo shows saved counts plus this level's change.
 		Globals.floatValue = Globals.Weapon_Y + 23;
-		font.draw(batch, "" + Globals.liftIndicator, 39, Globals.floatValue);
+		font.draw(batch, "" + Globals.lifeIndicator, 39, Globals.floatValue);
 		font.draw(batch, "" + (Globals.BulletCount1 + Globals.BulletCountC1), 82, Globals.floatValue);
 		font.draw(batch, "" + (Globals.BulletCount2 + Globals.BulletCountC2), 149, Globals.floatValue);
 		font.draw(batch, "" + (Globals.BulletCount3 + Globals.BulletCountC3), 216, Globals.floatValue);
@@ -549,7 +549,7 @@ public class GameBase {
 
 			// While alive, a touch either changes weapons, toggles super mode or turns me. After
 			// death, the only touch handled is the retry area.
-			if (Globals.liftIndicator > 0) {
+			if (Globals.lifeIndicator > 0) {
 				if (Globals.GoToNextLevel) {
 					if (Globals.ImageGameNext.IsTouched(Globals.TouchPoint.x, Globals.TouchPoint.y)
 							|| Globals.ImageGameResultBox.IsTouched(Globals.TouchPoint.x, Globals.TouchPoint.y)
@@ -663,7 +663,7 @@ public class GameBase {
 		// ########################
 		// Move me sprite
 		// ########################
-		if ((Globals.liftIndicator > 0 && !Globals.GoToNextLevel) || meSprite.SuckIntoHole)
+		if ((Globals.lifeIndicator > 0 && !Globals.GoToNextLevel) || meSprite.SuckIntoHole)
 			meSprite.Move();
 
 		// Bugs move with map
@@ -677,7 +677,7 @@ public class GameBase {
 						enemies.get(i).SetReverseOffsetInMap();
 					}
 					// With life at 0, bugs riding on me freeze and are left out of the count.
-					if (Globals.liftIndicator != 0 || !enemies.get(i).PiggybackIsOn) {
+					if (Globals.lifeIndicator != 0 || !enemies.get(i).PiggybackIsOn) {
 						enemies.get(i).Move();
 						if (enemies.get(i).EnemyName == "GrayBug" && enemies.get(i).TimerCheckPointHit)
 							addTimerBomb(enemies.get(i).GetX(), enemies.get(i).GetY(), enemies.get(i).SpriteSizeW, enemies.get(i).SpriteSizeH, enemies.get(i).RotateDegree);
@@ -686,7 +686,7 @@ public class GameBase {
 				}
 			}
 		}
-		if ((Globals.liftIndicator > 0 && !Globals.GoToNextLevel)) {
+		if ((Globals.lifeIndicator > 0 && !Globals.GoToNextLevel)) {
 			AddEnemy();
 			addBullet();
 		}
@@ -804,7 +804,7 @@ public class GameBase {
 
 		moveNightSky();
 		// Move energy
-		if (Globals.liftIndicator > 0)
+		if (Globals.lifeIndicator > 0)
 			lifeImage.Move();
 
 		// This latches once the map top is on screen. Only CreatePage and startoverGame clear it.
@@ -947,7 +947,7 @@ public class GameBase {
 				// I might be sucked into the hole
 				if (holes.get(j).IsObjectCollied(meSprite.CircleObject, holes.get(j).SpriteHalfSizeW)) {
 					// Die here
-					Globals.liftIndicator = 0;
+					Globals.lifeIndicator = 0;
 					meSprite.SuckIntoHole = true;
 				}
 			}
@@ -1028,7 +1028,7 @@ public class GameBase {
 		bulletElaspeTimer += Gdx.graphics.getDeltaTime();
 		// The timer starts at the interval, so the first shot of a level fires without waiting a
 		// full interval.
-		if (bulletElaspeTimer < Globals.Weapon_BulletInterval || Globals.liftIndicator <= 0 || Globals.GoToNextLevel)
+		if (bulletElaspeTimer < Globals.Weapon_BulletInterval || Globals.lifeIndicator <= 0 || Globals.GoToNextLevel)
 			return;
 
 		// Check available bullets
@@ -1370,7 +1370,7 @@ public class GameBase {
 		Globals.TotalScore -= scoreInThisLevel;
 		scoreInThisLevel = 0;
 		Globals.GoToNextLevel = false;
-		Globals.liftIndicator = 100;
+		Globals.lifeIndicator = 100;
 		loadMap(mapFile);
 
 		// loadMap places objects as if the map started at 0. The map itself keeps its scroll, so
@@ -1563,11 +1563,11 @@ public class GameBase {
 
 	private void decreaseLife(int lifeToDecrease) {
 		if (!Globals.InSuperManMode && !Globals.InDebug && (meSprite.MeProtector == null || meSprite.MeProtector.InRecycled)) {
-			Globals.liftIndicator -= lifeToDecrease;
+			Globals.lifeIndicator -= lifeToDecrease;
 			// Life is clamped at 0. Zero shows the game-over box and switches touch handling to
 			// retry.
-			if (Globals.liftIndicator < 0)
-				Globals.liftIndicator = 0;
+			if (Globals.lifeIndicator < 0)
+				Globals.lifeIndicator = 0;
 		}
 	}
 
@@ -1598,7 +1598,7 @@ public class GameBase {
 	}
 
 	private void displayGameResult(SpriteBatch batch, BitmapFont font) {
-		if (Globals.liftIndicator <= 0) {
+		if (Globals.lifeIndicator <= 0) {
 			Globals.ImageGameOver.DrawSprite(batch, font);
 			Globals.ImageGameResultBox.DrawSprite(batch, font);
 			antCount.DrawSprite(batch, font);

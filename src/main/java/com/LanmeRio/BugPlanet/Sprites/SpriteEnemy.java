@@ -314,11 +314,11 @@ public class SpriteEnemy extends SpriteX {
 		// Outside debug, attaching plays pain while life remains and costs 5 unless in supermode;
 		// life never goes below 0.
 		if (Globals.InDebug == false)
-		{	if (Globals.liftIndicator > 0) Globals.SoundsTool.Play(SoundTool.SoundID.Pain);
-			if (!Globals.InSuperManMode ) Globals.liftIndicator -= 5;
+		{	if (Globals.lifeIndicator > 0) Globals.SoundsTool.Play(SoundTool.SoundID.Pain);
+			if (!Globals.InSuperManMode ) Globals.lifeIndicator -= 5;
 		}
 
-		if (Globals.liftIndicator < 0) Globals.liftIndicator = 0;
+		if (Globals.lifeIndicator < 0) Globals.lifeIndicator = 0;
 	}	
 	
 	

@@ -115,7 +115,7 @@ public class SpriteMe {
 					MeSprite.scale(-0.02f);
 					RotateDegree += 10;
 				}
-			} else if (Globals.liftIndicator < 1) {
+			} else if (Globals.lifeIndicator < 1) {
 				NextStepX = MeSprite.getX();
 				NextStepY = MeSprite.getY();
 			} else if (Globals.UseAccelerometer == false) {
@@ -186,14 +186,14 @@ public class SpriteMe {
 	}
 
 	/**
-	 * Speed changes only at these exact lift values; any other value keeps the last speed. At 60
+	 * Speed changes only at these exact life values; any other value keeps the last speed. At 60
 	 * the divisors are 1.6 + 0.4*2.4 = 2.56 and 1.8 + 0.96 = 2.76.
 	 */
 	private void adjustMovingSpeed() {
-		if (Globals.liftIndicator == 80 || Globals.liftIndicator == 60 || Globals.liftIndicator == 40
-				|| Globals.liftIndicator == 20 || Globals.liftIndicator == 10) {
-			MAX_HORIZONTAL_SPEED = Globals.ScreenWidth / (1.6f + (100f - Globals.liftIndicator) / 100f * 2.4f);
-			MAX_VERTICAL_SPEED = Globals.ScreenHeight / (1.8f + (100f - Globals.liftIndicator) / 100f * 2.4f);
+		if (Globals.lifeIndicator == 80 || Globals.lifeIndicator == 60 || Globals.lifeIndicator == 40
+				|| Globals.lifeIndicator == 20 || Globals.lifeIndicator == 10) {
+			MAX_HORIZONTAL_SPEED = Globals.ScreenWidth / (1.6f + (100f - Globals.lifeIndicator) / 100f * 2.4f);
+			MAX_VERTICAL_SPEED = Globals.ScreenHeight / (1.8f + (100f - Globals.lifeIndicator) / 100f * 2.4f);
 		}
 	}
 
