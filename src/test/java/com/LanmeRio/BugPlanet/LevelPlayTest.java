@@ -213,7 +213,7 @@ public class LevelPlayTest {
 		assertTrue(drops > 0 && Globals.TotalScore > drops);
 
 		final SpritePrize prize = freshPrize(g, page, 3000);
-		assertEquals(3, prize.PriceType);
+		assertEquals(3, prize.PrizeType);
 		int ammo = Globals.BulletCountC3;
 		assertTrue(g.walkTo(prize, 300, () -> prize.SkipCollectionCheck));
 		assertEquals(ammo, Globals.BulletCountC3);
@@ -229,7 +229,7 @@ public class LevelPlayTest {
 
 		assertTrue(runUntil(g, 3000, () -> riders(page).size() > 0));
 		final SpritePrize prize = freshPrize(g, page, 3000);
-		assertEquals(6, prize.PriceType);
+		assertEquals(6, prize.PrizeType);
 		Set<SpriteEnemy> riders = riders(page);
 
 		assertTrue(g.walkTo(prize, 300, () -> !page.meSprite.MeProtector.InRecycled));

@@ -1002,7 +1002,7 @@ public class GameBase {
 				// Check collision
 				if (!prizes.get(i).InRecycled && !prizes.get(i).SkipCollectionCheck && prizes.get(i).IsObjectCollied(meSprite.CircleObject)) {
 					// The protector prize also kills bugs riding on me
-					if (prizes.get(i).PriceType == 6) {
+					if (prizes.get(i).PrizeType == 6) {
 						Globals.SoundsTool.Play(SoundTool.SoundID.PowerUp);
 						meSprite.SetProtectorMode();
 						prizes.get(i).InRecycled = true;
@@ -1014,7 +1014,7 @@ public class GameBase {
 							}
 						}
 					} else
-						prizes.get(i).AddPrice();
+						prizes.get(i).AddPrize();
 
 				}
 			}
@@ -1286,13 +1286,13 @@ public class GameBase {
 	/**
 	 * Add prize in
 	 */
-	private void addPrize(float x, float y, float w, float h, int priceType) {
+	private void addPrize(float x, float y, float w, float h, int prizeType) {
 		xSprite = null;
 		for (int j = 0; j < prizes.size(); j++) {
 			// A recycled prize is reused only if it has the same type, because its image is fixed
 			// when it is built. Types 2 to 6 have their own images; any other value gets the
 			// Supply1 image.
-			if (prizes.get(j).InRecycled && prizes.get(j).PriceType == priceType) {
+			if (prizes.get(j).InRecycled && prizes.get(j).PrizeType == prizeType) {
 				xSprite = prizes.get(j);
 				xSprite.Recovered();
 				break;
@@ -1300,18 +1300,18 @@ public class GameBase {
 		}
 		if (xSprite == null) {
 
-			if (priceType == 2)
-				xSprite = new SpritePrize(Globals.Image_Supply2_X, Globals.Image_Supply2_Y, Globals.Image_Supply2_W, Globals.Image_Supply2_H, priceType);
-			else if (priceType == 3)
-				xSprite = new SpritePrize(Globals.Image_Supply3_X, Globals.Image_Supply3_Y, Globals.Image_Supply3_W, Globals.Image_Supply3_H, priceType);
-			else if (priceType == 4)
-				xSprite = new SpritePrize(Globals.Image_Supply4_X, Globals.Image_Supply4_Y, Globals.Image_Supply4_W, Globals.Image_Supply4_H, priceType);
-			else if (priceType == 5)
-				xSprite = new SpritePrize(Globals.Image_Supply5_X, Globals.Image_Supply5_Y, Globals.Image_Supply5_W, Globals.Image_Supply5_H, priceType);
-			else if (priceType == 6)
-				xSprite = new SpritePrize(Globals.Image_Supply6_X, Globals.Image_Supply6_Y, Globals.Image_Supply6_W, Globals.Image_Supply6_H, priceType);
+			if (prizeType == 2)
+				xSprite = new SpritePrize(Globals.Image_Supply2_X, Globals.Image_Supply2_Y, Globals.Image_Supply2_W, Globals.Image_Supply2_H, prizeType);
+			else if (prizeType == 3)
+				xSprite = new SpritePrize(Globals.Image_Supply3_X, Globals.Image_Supply3_Y, Globals.Image_Supply3_W, Globals.Image_Supply3_H, prizeType);
+			else if (prizeType == 4)
+				xSprite = new SpritePrize(Globals.Image_Supply4_X, Globals.Image_Supply4_Y, Globals.Image_Supply4_W, Globals.Image_Supply4_H, prizeType);
+			else if (prizeType == 5)
+				xSprite = new SpritePrize(Globals.Image_Supply5_X, Globals.Image_Supply5_Y, Globals.Image_Supply5_W, Globals.Image_Supply5_H, prizeType);
+			else if (prizeType == 6)
+				xSprite = new SpritePrize(Globals.Image_Supply6_X, Globals.Image_Supply6_Y, Globals.Image_Supply6_W, Globals.Image_Supply6_H, prizeType);
 			else
-				xSprite = new SpritePrize(Globals.Image_Supply1_X, Globals.Image_Supply1_Y, Globals.Image_Supply1_W, Globals.Image_Supply1_H, priceType);
+				xSprite = new SpritePrize(Globals.Image_Supply1_X, Globals.Image_Supply1_Y, Globals.Image_Supply1_W, Globals.Image_Supply1_H, prizeType);
 
 			prizes.add((SpritePrize) xSprite);
 		}

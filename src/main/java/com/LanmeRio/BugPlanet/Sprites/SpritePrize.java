@@ -10,12 +10,12 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class SpritePrize extends SpriteX {
 	private float timer = 0.0f;
 	private float destinationX = 0.0f;
-	public int PriceType = 0;
+	public int PrizeType = 0;
 
-	public SpritePrize(int x, int y, int w, int h, int priceType) {
+	public SpritePrize(int x, int y, int w, int h, int prizeType) {
 		super(Globals.Alltexture3, x, y, w * h, h, 1, 6, w, h, 0.25f);
 
-		PriceType = priceType;
+		PrizeType = prizeType;
 		MovingMethod = Enums.MovingMethods.Still;
 	}
 
@@ -49,7 +49,7 @@ public class SpritePrize extends SpriteX {
 					InRecycled = true;
 					SkipCollectionCheck = false;
 					MovingMethod = Enums.MovingMethods.Still;
-					switch (PriceType) {
+					switch (PrizeType) {
 					case 2:
 						Globals.BulletCountC2 += 100;
 						break;
@@ -79,8 +79,8 @@ public class SpritePrize extends SpriteX {
 	 * Sends the prize flying at speed 8 toward its weapon slot. SkipCollectionCheck keeps it from
 	 * being collected twice.
 	 */
-	public void AddPrice() {
-		switch (PriceType) {
+	public void AddPrize() {
+		switch (PrizeType) {
 		case 2:
 			destinationX = Globals.Weapon2_X;
 			break;
