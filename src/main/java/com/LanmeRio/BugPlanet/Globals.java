@@ -175,11 +175,11 @@ public class Globals {
 	public static int Image_Blood_H = 64;
 	public static int Image_Blood_C = 2;
 	
-	public static int Image_TimberBomb_X = 450;
-	public static int Image_TimberBomb_Y = 0;
-	public static int Image_TimberBomb_W = 24;
-	public static int Image_TimberBomb_H = 24;
-	public static int Image_TimberBomb_C = 2;
+	public static int Image_TimerBomb_X = 450;
+	public static int Image_TimerBomb_Y = 0;
+	public static int Image_TimerBomb_W = 24;
+	public static int Image_TimerBomb_H = 24;
+	public static int Image_TimerBomb_C = 2;
 	
 	public static int Image_Level_X = 180;
 	public static int Image_Level_Y = 0;

@@ -15,8 +15,8 @@ public class SpriteTimerBomb extends SpriteX {
 	public boolean GoesOff = false;
 
 	public SpriteTimerBomb() {
-		super(Globals.Image_TimberBomb_X, Globals.Image_TimberBomb_Y, Globals.Image_TimberBomb_W * Globals.Image_TimberBomb_C,
-				Globals.Image_TimberBomb_H, 1, Globals.Image_TimberBomb_C, Globals.Image_TimberBomb_W, Globals.Image_TimberBomb_H, 0.25f);
+		super(Globals.Image_TimerBomb_X, Globals.Image_TimerBomb_Y, Globals.Image_TimerBomb_W * Globals.Image_TimerBomb_C,
+				Globals.Image_TimerBomb_H, 1, Globals.Image_TimerBomb_C, Globals.Image_TimerBomb_W, Globals.Image_TimerBomb_H, 0.25f);
 	}
 
 	public SpriteTimerBomb(TextureRegion[] moveFrames) {
