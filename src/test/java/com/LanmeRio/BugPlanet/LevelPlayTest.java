@@ -82,7 +82,7 @@ public class LevelPlayTest {
 		assertEquals(Globals.TotalScore, killed[0]);
 
 		final SpriteX rock = page.rocks.get(0);
-		assertTrue(g.walkTo(rock, 800, () -> rock.IsObjectCollied(page.meSprite.CircleObject)));
+		assertTrue(g.walkTo(rock, 800, () -> rock.IsObjectCollided(page.meSprite.CircleObject)));
 		int life = Globals.lifeIndicator;
 		Set<SpriteEnemy> ridersBefore = riders(page);
 		g.walkTo(rock, 60, () -> false);
@@ -112,7 +112,7 @@ public class LevelPlayTest {
 		g.input.keys.add(Input.Keys.UP);
 		assertTrue(runUntil(g, 3000, () -> HeadlessGame.<Boolean> get(page, "stopRollingMap")));
 		// I walk on up into it, then stand still.
-		assertTrue(runUntil(g, 300, () -> page.bigBug.IsObjectCollied(page.meSprite.CircleObject)));
+		assertTrue(runUntil(g, 300, () -> page.bigBug.IsObjectCollided(page.meSprite.CircleObject)));
 		g.input.keys.clear();
 		float x = page.meSprite.MeSprite.getX(), y = page.meSprite.MeSprite.getY();
 		g.frames(60);

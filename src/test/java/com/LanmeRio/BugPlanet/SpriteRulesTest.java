@@ -131,10 +131,10 @@ public class SpriteRulesTest {
 		SpriteDummy sprite = rockAt(0, 0);
 		sprite.CircleObject.set(100, 100, 20);
 
-		assertFalse(sprite.IsObjectCollied(new Circle(130, 100, 15), 5));
-		assertTrue(sprite.IsObjectCollied(new Circle(129.9f, 100, 15), 5));
-		assertTrue(sprite.IsObjectCollied(new Circle(134.9f, 100, 15)));
-		assertFalse(sprite.IsObjectCollied(null));
+		assertFalse(sprite.IsObjectCollided(new Circle(130, 100, 15), 5));
+		assertTrue(sprite.IsObjectCollided(new Circle(129.9f, 100, 15), 5));
+		assertTrue(sprite.IsObjectCollided(new Circle(134.9f, 100, 15)));
+		assertFalse(sprite.IsObjectCollided(null));
 
 		assertTrue(sprite.IsTouched(120, 100));
 		assertFalse(sprite.IsTouched(120.1f, 100));

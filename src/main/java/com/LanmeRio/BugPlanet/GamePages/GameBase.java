@@ -841,7 +841,7 @@ public class GameBase {
 				if (!bullets.get(i).InRecycled) {
 					for (int j = 0; j < enemies.size(); j++) {
 						// Check collision
-						if (!enemies.get(j).InRecycled && enemies.get(j).IsObjectCollied(bullets.get(i).CircleObject)) {
+						if (!enemies.get(j).InRecycled && enemies.get(j).IsObjectCollided(bullets.get(i).CircleObject)) {
 							enemies.get(j).Hits++;
 							// Bugs with a shell survive the first hits
 							if (enemies.get(j).SpritePlugin != null && enemies.get(j).Hits <= Globals.BugShell_Hits) {
@@ -894,7 +894,7 @@ public class GameBase {
 				}
 				if (!bullets.get(i).InRecycled) {
 					for (int j = 0; j < rocks.size(); j++) {
-						if (rocks.get(j).IsObjectCollied(bullets.get(i).CircleObject)) {
+						if (rocks.get(j).IsObjectCollided(bullets.get(i).CircleObject)) {
 							addSplash(bullets.get(i).GetX(), bullets.get(i).GetY(), bullets.get(i).SpriteSizeW, bullets.get(i).SpriteSizeH, bullets.get(i).RotateDegree);
 							bullets.get(i).SetSpriteInRecycled();
 							rocks.get(j).Hits++;
@@ -916,7 +916,7 @@ public class GameBase {
 					bullets.get(i).AddExplode = false;
 				}
 
-				if (!bullets.get(i).InRecycled && bigBug != null && bigBug.IsObjectCollied(bullets.get(i).CircleObject)) {
+				if (!bullets.get(i).InRecycled && bigBug != null && bigBug.IsObjectCollided(bullets.get(i).CircleObject)) {
 					addSplash(bullets.get(i).GetX(), bullets.get(i).GetY(), bullets.get(i).SpriteSizeW, bullets.get(i).SpriteSizeH, bullets.get(i).RotateDegree);
 					bullets.get(i).SetSpriteInRecycled();
 					bigBug.Hits++;
@@ -934,7 +934,7 @@ public class GameBase {
 				if (enemies != null && enemies.size() > 0) {
 					for (int i = 0; i < enemies.size(); i++) {
 						// Check collision
-						if (!enemies.get(i).InRecycled && enemies.get(i).IsObjectCollied(holes.get(j).CircleObject)) {
+						if (!enemies.get(i).InRecycled && enemies.get(i).IsObjectCollided(holes.get(j).CircleObject)) {
 							// An enemy keeps the first hole it touches as the one to avoid. This
 							// code never clears it.
 							if (enemies.get(i).CircleToAvoid == null) {
@@ -945,7 +945,7 @@ public class GameBase {
 					}
 				}
 				// I might be sucked into the hole
-				if (holes.get(j).IsObjectCollied(meSprite.CircleObject, holes.get(j).SpriteHalfSizeW)) {
+				if (holes.get(j).IsObjectCollided(meSprite.CircleObject, holes.get(j).SpriteHalfSizeW)) {
 					// Die here
 					Globals.lifeIndicator = 0;
 					meSprite.SuckIntoHole = true;
@@ -957,7 +957,7 @@ public class GameBase {
 		if (!Globals.GoToNextLevel && explodes != null && explodes.size() > 0) {
 			for (int i = 0; i < explodes.size(); i++) {
 				// Check collision
-				if (!explodes.get(i).InRecycled && explodes.get(i).IsObjectCollied(meSprite.CircleObject)) {
+				if (!explodes.get(i).InRecycled && explodes.get(i).IsObjectCollided(meSprite.CircleObject)) {
 					if (meSprite.MeProtector == null || meSprite.MeProtector.InRecycled) {
 						decreaseLife(10);
 						meBlood.SetTimer(Globals.MeBloodDuration);
@@ -971,7 +971,7 @@ public class GameBase {
 		if (rocks != null && rocks.size() > 0) {
 			for (int i = 0; i < rocks.size(); i++) {
 				// Check collision
-				if (!rocks.get(i).InRecycled && rocks.get(i).IsObjectCollied(meSprite.CircleObject)) {
+				if (!rocks.get(i).InRecycled && rocks.get(i).IsObjectCollided(meSprite.CircleObject)) {
 					// A rock pushes me away even when the protector is on; only the damage and
 					// blood need it off.
 					meSprite.MoveAwayFromMovingRock(rocks.get(i));
@@ -986,7 +986,7 @@ public class GameBase {
 		}
 
 		// Big bug
-		if (bigBug != null && bigBug.IsObjectCollied(meSprite.CircleObject)) {
+		if (bigBug != null && bigBug.IsObjectCollided(meSprite.CircleObject)) {
 			if (meSprite.MeProtector == null || meSprite.MeProtector.InRecycled) {
 				meSprite.MoveAwayFromMovingRock(bigBug);
 				meBlood.SetTimer(Globals.MeBloodDuration);
@@ -1000,7 +1000,7 @@ public class GameBase {
 		if (prizes != null && prizes.size() > 0) {
 			for (int i = 0; i < prizes.size(); i++) {
 				// Check collision
-				if (!prizes.get(i).InRecycled && !prizes.get(i).SkipCollectionCheck && prizes.get(i).IsObjectCollied(meSprite.CircleObject)) {
+				if (!prizes.get(i).InRecycled && !prizes.get(i).SkipCollectionCheck && prizes.get(i).IsObjectCollided(meSprite.CircleObject)) {
 					// The protector prize also kills bugs riding on me
 					if (prizes.get(i).PrizeType == 6) {
 						Globals.SoundsTool.Play(SoundTool.SoundID.PowerUp);

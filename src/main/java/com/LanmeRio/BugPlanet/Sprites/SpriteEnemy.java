@@ -151,7 +151,7 @@ public class SpriteEnemy extends SpriteX {
 					SetWalkingSpeed(Globals.gameRandom.nextInt(WalkingSpeedRandomSeed));
 			}
 			if (RotateDegree == DegreeToAvoid)
-			{	if (IsObjectCollied(CircleToAvoid) == false)
+			{	if (IsObjectCollided(CircleToAvoid) == false)
 					CircleToAvoid = null;
 				// nextInt(WalkingSpeedRandomSeed) gives 0 to seed-1 and can be 0, so the speed is
 				// re-rolled; the seed must be positive or nextInt throws.
@@ -240,7 +240,7 @@ public class SpriteEnemy extends SpriteX {
 			// recycled and the circles overlap; the target's blood effect restarts.
 			if (SpriteToAttack != null && SpriteToAttack.SuckIntoHole == false && 
 					SpriteToAttack.MeProtector.InRecycled &&
-					IsObjectCollied(SpriteToAttack.CircleObject))
+					IsObjectCollided(SpriteToAttack.CircleObject))
 			{	SpriteToAttack.MeBlood.SetTimer(Globals.MeBloodDuration);
 				SpriteToAttack.MeBlood.Recovered();
 				

@@ -331,7 +331,7 @@ public class SpriteMe {
 		NextStepX = MeSprite.getX() - 1f;
 		NextStepY = MeSprite.getY() + 1f;
 		setNextLocation(RotateDegree);
-		if (!rock.IsObjectCollied(CircleObject) && Globals.floatValueX <= rightBound
+		if (!rock.IsObjectCollided(CircleObject) && Globals.floatValueX <= rightBound
 				&& Globals.floatValueX >= leftBound && Globals.floatValueY <= topBound
 				&& Globals.floatValueY >= LowerBound)
 			return;
@@ -339,7 +339,7 @@ public class SpriteMe {
 		NextStepX = MeSprite.getX() + 1f;
 		NextStepY = MeSprite.getY() + 1f;
 		setNextLocation(RotateDegree);
-		if (!rock.IsObjectCollied(CircleObject) && Globals.floatValueX <= rightBound
+		if (!rock.IsObjectCollided(CircleObject) && Globals.floatValueX <= rightBound
 				&& Globals.floatValueX >= leftBound && Globals.floatValueY <= topBound
 				&& Globals.floatValueY >= LowerBound)
 			return;
@@ -347,7 +347,7 @@ public class SpriteMe {
 		NextStepX = MeSprite.getX() - 1f;
 		NextStepY = MeSprite.getY() - 1f;
 		setNextLocation(RotateDegree);
-		if (!rock.IsObjectCollied(CircleObject) && Globals.floatValueX <= rightBound
+		if (!rock.IsObjectCollided(CircleObject) && Globals.floatValueX <= rightBound
 				&& Globals.floatValueX >= leftBound && Globals.floatValueY <= topBound
 				&& Globals.floatValueY >= LowerBound)
 			return;
@@ -355,7 +355,7 @@ public class SpriteMe {
 		NextStepX = MeSprite.getX() + 1f;
 		NextStepY = MeSprite.getY() - 1f;
 		setNextLocation(RotateDegree);
-		if (!rock.IsObjectCollied(CircleObject) && Globals.floatValueX <= rightBound
+		if (!rock.IsObjectCollided(CircleObject) && Globals.floatValueX <= rightBound
 				&& Globals.floatValueX >= leftBound && Globals.floatValueY <= topBound
 				&& Globals.floatValueY >= LowerBound)
 			return;
@@ -363,7 +363,7 @@ public class SpriteMe {
 		NextStepX = MeSprite.getX();
 		NextStepY = MeSprite.getY() + 1f;
 		setNextLocation(RotateDegree);
-		if (!rock.IsObjectCollied(CircleObject) && Globals.floatValueX <= rightBound
+		if (!rock.IsObjectCollided(CircleObject) && Globals.floatValueX <= rightBound
 				&& Globals.floatValueX >= leftBound && Globals.floatValueY <= topBound
 				&& Globals.floatValueY >= LowerBound)
 			return;
@@ -371,7 +371,7 @@ public class SpriteMe {
 		NextStepX = MeSprite.getX();
 		NextStepY = MeSprite.getY() - 1f;
 		setNextLocation(RotateDegree);
-		if (!rock.IsObjectCollied(CircleObject) && Globals.floatValueX <= rightBound
+		if (!rock.IsObjectCollided(CircleObject) && Globals.floatValueX <= rightBound
 				&& Globals.floatValueX >= leftBound && Globals.floatValueY <= topBound
 				&& Globals.floatValueY >= LowerBound)
 			return;
@@ -379,7 +379,7 @@ public class SpriteMe {
 		NextStepX = MeSprite.getX() + 1f;
 		NextStepY = MeSprite.getY();
 		setNextLocation(RotateDegree);
-		if (!rock.IsObjectCollied(CircleObject) && Globals.floatValueX <= rightBound
+		if (!rock.IsObjectCollided(CircleObject) && Globals.floatValueX <= rightBound
 				&& Globals.floatValueX >= leftBound && Globals.floatValueY <= topBound
 				&& Globals.floatValueY >= LowerBound)
 			return;
@@ -389,7 +389,7 @@ public class SpriteMe {
 		setNextLocation(RotateDegree);
 		// The last candidate stays even if it fails, except that X is held when it would pass the
 		// left bound.
-		if (!(!rock.IsObjectCollied(CircleObject) && Globals.floatValueX <= rightBound
+		if (!(!rock.IsObjectCollided(CircleObject) && Globals.floatValueX <= rightBound
 				&& Globals.floatValueX >= leftBound && Globals.floatValueY <= topBound
 				&& Globals.floatValueY >= LowerBound) && NextStepX <= leftBound) {
 			NextStepX = MeSprite.getX(); // stop moving to left

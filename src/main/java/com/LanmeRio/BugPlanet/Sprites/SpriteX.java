@@ -678,7 +678,7 @@ public class SpriteX {
 
 
 	
-	public boolean IsObjectCollied(Circle spriteToCheck, float buffer) {
+	public boolean IsObjectCollided(Circle spriteToCheck, float buffer) {
 		boolean bRet = false;
 
 		if (CircleObject != null && spriteToCheck != null) {
@@ -696,8 +696,8 @@ public class SpriteX {
 		return bRet;
 	}
 
-	public boolean IsObjectCollied(Circle spriteToCheck) {
-		return IsObjectCollied(spriteToCheck, 0);
+	public boolean IsObjectCollided(Circle spriteToCheck) {
+		return IsObjectCollided(spriteToCheck, 0);
 	}
 
 	public boolean IsTouched(float x, float y) {
