@@ -40,7 +40,7 @@ public class GameBase {
 	private int scoreInThisLevel = 0;
 
 	private List<SpriteBullet> bullets = new ArrayList<SpriteBullet>();
-	private float bulletElaspeTimer = Globals.Weapon_BulletInterval;
+	private float bulletElapsedTimer = Globals.Weapon_BulletInterval;
 	private SpriteDummy distanceIndicator;
 	private SpriteDummy distanceDot;
 	private SpriteDummy lifeImage;
@@ -1025,10 +1025,10 @@ public class GameBase {
 	 * Add bullets. Don't hold back
 	 */
 	private void addBullet() {
-		bulletElaspeTimer += Gdx.graphics.getDeltaTime();
+		bulletElapsedTimer += Gdx.graphics.getDeltaTime();
 		// The timer starts at the interval, so the first shot of a level fires without waiting a
 		// full interval.
-		if (bulletElaspeTimer < Globals.Weapon_BulletInterval || Globals.lifeIndicator <= 0 || Globals.GoToNextLevel)
+		if (bulletElapsedTimer < Globals.Weapon_BulletInterval || Globals.lifeIndicator <= 0 || Globals.GoToNextLevel)
 			return;
 
 		// Check available bullets
@@ -1146,7 +1146,7 @@ public class GameBase {
 			// The bullet is centred on the muzzle point rather than placed by its corner.
 			xSprite.SetStartingLocation(meSprite.BulletPositionX - (xSprite.SpriteSizeW / 2.0f), meSprite.BulletPositionY - (xSprite.SpriteSizeH / 2.0f), Globals.floatValue);
 		}
-		bulletElaspeTimer = 0;
+		bulletElapsedTimer = 0;
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class SpriteX {
 	public TextureRegion[] MoveFrames;
 	public TextureRegion ImageRegion;
 	public Animation<TextureRegion> MoveAnimation;
-	private Animation<TextureRegion> piggyBackmoveAnimation;
+	private Animation<TextureRegion> piggyBackMoveAnimation;
 	public float StateTime = 0;
 	private float frameDuration = 0.25f;
 	public Sprite SpriteBase,SpritePiggyback;
@@ -40,7 +40,7 @@ public class SpriteX {
 	// Moving the bug along lines.
 	public int MovingAfterHits = 0;
 	private int movingTimes = 0;
-	private int movintTimesCurrent = 0;
+	private int movingTimesCurrent = 0;
 	public int Hits = 0;
 
 	private float movingStartingX;
@@ -253,7 +253,7 @@ public class SpriteX {
 		// change frames together.
 		piggyBackFrameDuration = frameDuration;
 		
-		piggyBackmoveAnimation = new Animation(piggyBackFrameDuration, piggyBackFrames);
+		piggyBackMoveAnimation = new Animation(piggyBackFrameDuration, piggyBackFrames);
 		
 		SpritePiggyback = new Sprite(piggyBackFrames[0]);
 	}
@@ -320,7 +320,7 @@ public class SpriteX {
 			  
 			  SpritePiggyback.setPosition(GetX(), GetY());
 			  SpritePiggyback.setRotation(RotateDegree);
-			  SpritePiggyback.setRegion(piggyBackmoveAnimation.getKeyFrame(StateTime, true));
+			  SpritePiggyback.setRegion(piggyBackMoveAnimation.getKeyFrame(StateTime, true));
 		  }
 	}
 	
@@ -364,7 +364,7 @@ public class SpriteX {
 		 if( MovingAfterHits > 20)
 			 MovingAfterHits = 20;
 		 
-		 movintTimesCurrent = 0;
+		 movingTimesCurrent = 0;
          
 		 if( movingMethod.equalsIgnoreCase("C"))
 		 {
@@ -386,7 +386,7 @@ public class SpriteX {
 	
 	public void MoveLineToLimitedDistance()
 	{
-		if (!InRecycled && MovingMethod != Enums.MovingMethods.Still && movintTimesCurrent < movingTimes)
+		if (!InRecycled && MovingMethod != Enums.MovingMethods.Still && movingTimesCurrent < movingTimes)
 		{
 			// Outside debug, movement waits until Hits reaches MovingAfterHits. In debug it starts
 			// at once whenever MovingAfterHits is 10 or less, which the cap in
@@ -432,7 +432,7 @@ public class SpriteX {
 							
 							movingStartingX = NextStepX;
 							
-							movintTimesCurrent++;
+							movingTimesCurrent++;
 						}
 					}
 					else   if( MovingMethod == Enums.MovingMethods.LineToRight )
@@ -444,7 +444,7 @@ public class SpriteX {
 							MovingMethod = Enums.MovingMethods.LineToLeft;
 							
 							movingStartingX = NextStepX;
-							movintTimesCurrent++;
+							movingTimesCurrent++;
 						}
 					}
 					
@@ -459,7 +459,7 @@ public class SpriteX {
 							MovingMethod = Enums.MovingMethods.LineToDown;
 							
 							movingStartingY = NextStepY;
-							movintTimesCurrent++;
+							movingTimesCurrent++;
 						}
 					}
 					else   if( MovingMethod == Enums.MovingMethods.LineToDown )
@@ -471,7 +471,7 @@ public class SpriteX {
 							MovingMethod = Enums.MovingMethods.LineToUp;
 							
 							movingStartingY = NextStepY;
-							movintTimesCurrent++;
+							movingTimesCurrent++;
 						}
 					}
 					
