@@ -163,7 +163,7 @@ public class LevelPlayTest {
 		assertTrue(page.weaponSelector.InRecycled);
 	}
 
-	/** Game randomness, but the prize kind comes out as the given roll of SetWeaponMode. */
+	/** Game randomness, but the prize kind comes out as the given roll of RandomPrizeType. */
 	static Random prizeRolls(final int roll) {
 		return new Random(5) {
 			@Override

@@ -506,7 +506,7 @@ public class GameBase {
 		Globals.shapeRenderer.end();
 	}
 
-	private boolean winnerVideoIsStopped() {
+	private boolean winBurstIsOver() {
 		if (explodes != null) {
 			for (int i = 0; i < explodes.size(); i++) {
 				if (!explodes.get(i).InRecycled)
@@ -858,10 +858,10 @@ public class GameBase {
 										enemies.get(j).RotateDegree);
 								// Prize drops are spaced by at least 5 seconds of play. The timer
 								// advances every frame in collisionCheck, and the prize type comes
-								// from SetWeaponMode.
+								// from RandomPrizeType.
 								if (prizeTimer >= 5) {
 									addPrize(enemies.get(j).GetX(), enemies.get(j).GetY(), enemies.get(j).SpriteSizeW, enemies.get(j).SpriteSizeH,
-											meSprite.SetWeaponMode());
+											meSprite.RandomPrizeType());
 									prizeTimer = 0;
 								}
 
@@ -1614,7 +1614,7 @@ public class GameBase {
 		} else if (Globals.GoToNextLevel) {
 			// The result box appears only after every explosion of the win burst has been
 			// recycled.
-			if (winnerVideoIsStopped()) {
+			if (winBurstIsOver()) {
 				Globals.ImageGameNext.DrawSprite(batch, font);
 				Globals.ImageGameResultBox.DrawSprite(batch, font);
 				antCount.DrawSprite(batch, font);

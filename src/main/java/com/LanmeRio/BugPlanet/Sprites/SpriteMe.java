@@ -403,7 +403,7 @@ public class SpriteMe {
 		MeProtector.SetTimer(timerDuration + 2f);
 	}
 
-	public int SetWeaponMode() {
+	public int RandomPrizeType() {
 		int value = 0;
 
 		// Uniform 0..24. Weapon 1 has 11/25, 2 and 6 have 4/25 each, 3 has 3/25, 4 has 2/25, 5 has
