@@ -102,7 +102,7 @@ public class SpriteRulesTest {
 	@Test
 	public void aPiggybackRidesWithItsSpriteAsTheMapScrolls() {
 		SpriteDummy rock = rockAt(100, 200);
-		rock.SetPiggybackLocation(Globals.Alltexture, 0, 0, 20, 20, 1, 1, 0);
+		rock.SetPiggybackSprite(Globals.Alltexture, 0, 0, 20, 20, 1, 1, 0);
 		Globals.OffsetInMap = 5;
 		rock.SetReverseOffsetInMap();
 		Globals.OffsetInMap = 0;

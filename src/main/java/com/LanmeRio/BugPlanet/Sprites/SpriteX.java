@@ -243,7 +243,7 @@ public class SpriteX {
 		
 	}
 
-	public void SetPiggybackLocation(Texture _Texture, int _StartX,	int _StartY, int _SpriteWidth, int _SpriteHeight, int _Rows, int _Columns, float degree)
+	public void SetPiggybackSprite(Texture _Texture, int _StartX,	int _StartY, int _SpriteWidth, int _SpriteHeight, int _Rows, int _Columns, float degree)
 	{
 		// The cut width is the frame width times the column count.
 		piggyBackFrames = Utility.CutImage(_Texture, _StartX, _StartY, _SpriteWidth * _Columns,
