@@ -170,12 +170,12 @@ public class MainGame implements ApplicationListener  {
 		Globals.Alltexture = Globals.Alltexture2;
 		
 		// Load all previous completed level
-		FileHandle loaded_Hero_File = Gdx.files.local(Globals.GameResultFile);
+		FileHandle gameResultFile = Gdx.files.local(Globals.GameResultFile);
 		// The save file is one comma-separated line: score, highest level, then up to five bullet
 		// counts. The first two fields are required. Missing bullet fields leave the current
 		// BulletCount values unchanged. A non-numeric field throws NumberFormatException.
-		if (loaded_Hero_File.exists()) {
-			Globals.stringValue = loaded_Hero_File.readString();
+		if (gameResultFile.exists()) {
+			Globals.stringValue = gameResultFile.readString();
 			Globals.stringValues = Globals.stringValue.split(",");
 			Globals.TotalScore = Integer.parseInt(Globals.stringValues[0]);
 			Globals.GameLevelMax = Integer.parseInt(Globals.stringValues[1]);

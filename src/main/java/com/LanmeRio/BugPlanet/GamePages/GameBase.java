@@ -71,7 +71,7 @@ public class GameBase {
 
 	private int bigBugLife = 500;
 	private List<SpriteDummy> gameLevelNumbers = new ArrayList<SpriteDummy>();
-	private char[] scores;
+	private char[] digits;
 	private String mapFile;
 	public SpriteDummy meBlood;
 
@@ -209,9 +209,9 @@ public class GameBase {
 		Globals.floatValueY = Globals.ScreenHeight - Globals.SpriteNumbers[0].SpriteSizeH - 5;
 		// Each digit of the page number becomes its own sprite, laid left to right. Page 12 gives
 		// "1" then "2".
-		scores = ("" + GamePageNumber).toCharArray();
-		for (int i = 0; i < scores.length; i++) {
-			Globals.intValue = Integer.parseInt("" + scores[i]);
+		digits = ("" + GamePageNumber).toCharArray();
+		for (int i = 0; i < digits.length; i++) {
+			Globals.intValue = Integer.parseInt("" + digits[i]);
 			gameLevelNumbers.add(new SpriteDummy(Globals.SpriteNumbers[Globals.intValue].MoveFrames, 1f));
 			gameLevelNumbers.get(i).SetStartingLocation(Globals.floatValueX, Globals.floatValueY);
 			Globals.floatValueX += gameLevelNumbers.get(i).SpriteSizeW;
@@ -533,9 +533,9 @@ public class GameBase {
 		Globals.floatValueX = startX;
 		// One shared sprite per digit is moved and drawn immediately, so repeated digits like "11"
 		// still appear twice. Each step advances by the width of digit 0.
-		scores = ("" + number).toCharArray();
-		for (int i = 0; i < scores.length; i++) {
-			Globals.intValue = Integer.parseInt("" + scores[i]);
+		digits = ("" + number).toCharArray();
+		for (int i = 0; i < digits.length; i++) {
+			Globals.intValue = Integer.parseInt("" + digits[i]);
 			Globals.SpriteNumbers[Globals.intValue].SetStartingLocation(Globals.floatValueX, Globals.floatValueY);
 			Globals.SpriteNumbers[Globals.intValue].DrawSprite(batch, font);
 			Globals.floatValueX += Globals.SpriteNumbers[0].SpriteSizeW;

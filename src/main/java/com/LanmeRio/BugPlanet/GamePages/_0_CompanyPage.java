@@ -10,13 +10,13 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class _0_CompanyPage 
 	{
 
-	private SpriteDummy titlePage =  new SpriteDummy( "logo" , 0, 0, 512 ,  512 , 1, 1, 512 , 512, 0.25f ) ; //Game Company Logo
+	private SpriteDummy companyLogo =  new SpriteDummy( "logo" , 0, 0, 512 ,  512 , 1, 1, 512 , 512, 0.25f ) ; //Game Company Logo
 
 	public _0_CompanyPage()
 		{
 		// Screen centre minus half the sprite. For example, width 800 and half width 64 give x
 		// 336.
-		titlePage.SetStartingLocation ( (( Globals.ScreenWidth/2.0f  ) )  - titlePage.SpriteHalfSizeW  , ( (Globals.ScreenHeight /2.0f) ) - titlePage.SpriteHalfSizeH );//Centered on screen
+		companyLogo.SetStartingLocation ( (( Globals.ScreenWidth/2.0f  ) )  - companyLogo.SpriteHalfSizeW  , ( (Globals.ScreenHeight /2.0f) ) - companyLogo.SpriteHalfSizeH );//Centered on screen
 		}
 
 	
@@ -33,7 +33,7 @@ public class _0_CompanyPage
         batch.begin(); //Start Drawing
  
         // ++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++        
-        titlePage.DrawSprite(batch,bitmapFont ); //LOGO IMAGE
+        companyLogo.DrawSprite(batch,bitmapFont ); //LOGO IMAGE
 
        
         // Every draw must fall between begin and end.
@@ -43,6 +43,6 @@ public class _0_CompanyPage
 
 	public void dispose()
 		{
-		titlePage.dispose();
+		companyLogo.dispose();
 		}
 	}

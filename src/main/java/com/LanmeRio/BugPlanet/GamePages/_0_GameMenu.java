@@ -346,50 +346,50 @@ public class _0_GameMenu {
 					|| ((gameLevelTotal >= (Globals.CurrentSelectedPage * 10
 							+ ii)))) {
 
-				SpriteDummy temp = new SpriteDummy(Globals.Image_Level_X,
+				SpriteDummy levelWord = new SpriteDummy(Globals.Image_Level_X,
 						Globals.Image_Level_Y, Globals.Image_Level_W,
 						Globals.Image_Level_H, 1, 1, Globals.Image_Level_W,
 						Globals.Image_Level_H, 1.0f);
 
 				// The label row starts at the centred frame image. X then advances by a sprite's
 				// width before each digit is placed, so digits run left to right after it.
-				Globals.floatValueX = (Globals.ScreenWidth - temp.SpriteSizeW) / 2f;
+				Globals.floatValueX = (Globals.ScreenWidth - levelWord.SpriteSizeW) / 2f;
 
-				temp.SetStartingLocation(Globals.floatValueX,
+				levelWord.SetStartingLocation(Globals.floatValueX,
 						Globals.floatValueY);
 
-				gameLevelNumbers.add(temp);
+				gameLevelNumbers.add(levelWord);
 
-				Globals.floatValueX = Globals.floatValueX + temp.SpriteSizeW;
+				Globals.floatValueX = Globals.floatValueX + levelWord.SpriteSizeW;
 
 				// A tens digit is drawn on every page after the first, and for the tenth slot.
 				// Page 0 slot 10 reads "1","0" for 10; page 1 slot 3 reads "1","3" for 13; page 1
 				// slot 10 reads "2","0" for 20.
 				if (Globals.CurrentSelectedPage > 0 || ii == 10) {
-					SpriteDummy temp2 = new SpriteDummy(
+					SpriteDummy tensDigit = new SpriteDummy(
 							Globals.SpriteNumbers[((ii < 10) ? Globals.CurrentSelectedPage
 									: Globals.CurrentSelectedPage + 1)].MoveFrames,
 							1.0f);
 
 					Globals.floatValueX = Globals.floatValueX
-							+ temp2.SpriteSizeW;
+							+ tensDigit.SpriteSizeW;
 
-					temp2.SetStartingLocation(Globals.floatValueX,
+					tensDigit.SetStartingLocation(Globals.floatValueX,
 							Globals.floatValueY);
 
-					gameLevelNumbers.add(temp2);
+					gameLevelNumbers.add(tensDigit);
 				}
 
-				SpriteDummy temp1 = new SpriteDummy(
+				SpriteDummy unitsDigit = new SpriteDummy(
 						Globals.SpriteNumbers[((ii < 10) ? ii : 0)].MoveFrames,
 						1.0f);
 
-				Globals.floatValueX = Globals.floatValueX + temp1.SpriteSizeW;
+				Globals.floatValueX = Globals.floatValueX + unitsDigit.SpriteSizeW;
 
-				temp1.SetStartingLocation(Globals.floatValueX,
+				unitsDigit.SetStartingLocation(Globals.floatValueX,
 						Globals.floatValueY);
 
-				gameLevelNumbers.add(temp1);
+				gameLevelNumbers.add(unitsDigit);
 
 				SpriteDummy physicalGameLevel = gameLevels.get(ii - 1);
 
