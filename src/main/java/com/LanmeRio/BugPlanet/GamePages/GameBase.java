@@ -250,7 +250,7 @@ public class GameBase {
 				continue;
 			Globals.stringValues[i] = Globals.stringValues[i].replace("\r\n", "");
 			maps = Globals.stringValues[i].split(",");
-			Globals.floatValueX = Float.parseFloat("" + maps[1]);
+			Globals.floatValueX = Float.parseFloat(maps[1]);
 
 			// "circle2" is a small rock, "hole" is a hole, and any other kind is a huge rock.
 			if (maps[0].equalsIgnoreCase("circle2")) {
@@ -321,9 +321,9 @@ public class GameBase {
 			// The file y is the object's top edge, so the height is subtracted to get the sprite's
 			// bottom.
 			if (maps[0].equalsIgnoreCase("hole"))
-				Globals.floatValueY = Float.parseFloat("" + maps[2]) - holes.get(Globals.intValue).SpriteSizeH;
+				Globals.floatValueY = Float.parseFloat(maps[2]) - holes.get(Globals.intValue).SpriteSizeH;
 			else
-				Globals.floatValueY = Float.parseFloat("" + maps[2]) - rocks.get(Globals.intValue).SpriteSizeH;
+				Globals.floatValueY = Float.parseFloat(maps[2]) - rocks.get(Globals.intValue).SpriteSizeH;
 
 			if (maps[0].equalsIgnoreCase("hole")) {
 				holes.get(holes.size() - 1).SetStartingLocation(Globals.floatValueX, Globals.floatValueY);
@@ -501,7 +501,7 @@ public class GameBase {
 		Globals.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		// The bar width is the share of life left, scaled to 100 px. With bigBugLife 500 and 125
 		// hits, the width is (500 - 125) / 500 * 100 = 75.
-		Globals.floatValue = (((float) bigBugLife - bigBug.Hits) / (float) bigBugLife) * 100;
+		Globals.floatValue = (((float) bigBugLife - bigBug.Hits) / bigBugLife) * 100;
 		Globals.shapeRenderer.rect(bigBug.GetX() + bigBug.SpriteHalfSizeW, bigBug.GetY() + bigBug.SpriteHalfSizeH, Globals.floatValue, 6.5f);
 		Globals.shapeRenderer.end();
 	}
@@ -760,7 +760,7 @@ public class GameBase {
 
 			// Even indexes spin one way and odd indexes the other. For i = 4, 4/2.0f equals 4/2,
 			// so it adds +1. For i = 3, 1.5 is not 1, so it adds -1.
-			rocks.get(i).AddRotation((float) i / 2.0f == i / 2 ? 1 : -1);
+			rocks.get(i).AddRotation(i / 2.0f == i / 2 ? 1 : -1);
 
 			if (!stopRollingMap)
 				shadows.get(i).SetReverseOffsetInMap();

@@ -22,8 +22,7 @@ public class _001_Game extends GameBase
 		if ( Globals.gameRandom.nextInt(8) == 1)
 		{
 			// nextInt(8) gives 0–7, so this runs on one call in eight.
-			boolean reclaim=FindRecycledEnemy();
-			if (!reclaim)
+			if (!FindRecycledEnemy())
 			{
 				// Reached only when no enemy was reclaimed. The third argument is Image_Ant_W
 				// times Image_Ant_C, e.g. 32 × 4 = 128.

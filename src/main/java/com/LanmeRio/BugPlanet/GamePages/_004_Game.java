@@ -22,8 +22,7 @@ public class _004_Game extends GameBase
 		if ( Globals.gameRandom.nextInt(5) == 1)
 		{
 			// nextInt(5) gives 0–4, so this runs on one call in five.
-			boolean reclaim=FindRecycledEnemy();
-			if (!reclaim)
+			if (!FindRecycledEnemy())
 			{
 				// Reached only when no enemy was reclaimed. The third argument is Image_Ant_W
 				// times Image_Ant_C, e.g. 32 × 4 = 128.

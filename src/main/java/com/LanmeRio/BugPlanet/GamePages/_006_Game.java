@@ -22,8 +22,7 @@ public class _006_Game extends GameBase
 		if ( Globals.gameRandom.nextInt(3) == 1)
 		{
 			// nextInt(3) gives 0–2, so this runs on one call in three.
-			boolean reclaim=FindRecycledEnemy();
-			if (!reclaim)
+			if (!FindRecycledEnemy())
 			{
 				// Reached only when no enemy was reclaimed. The third argument is Image_Ant_W
 				// times Image_Ant_C, e.g. 32 × 4 = 128.

@@ -23,8 +23,7 @@ public class _010_Game extends GameBase
 		if ( Globals.gameRandom.nextInt(2) == 1)
 		{
 			// nextInt(2) gives 0 or 1, so this runs on about half the calls.
-			boolean reclaim=FindRecycledEnemy();
-			if (!reclaim)
+			if (!FindRecycledEnemy())
 			{
 				// Reached only when no enemy was reclaimed. The third argument is Image_Ant_W
 				// times Image_Ant_C, e.g. 32 × 4 = 128.

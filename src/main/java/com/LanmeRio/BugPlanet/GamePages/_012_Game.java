@@ -24,8 +24,7 @@ public class _012_Game extends GameBase
 		{
 			// nextInt(4) gives 0–3, so this runs on one call in four; a reclaimed enemy is
 			// preferred over a new one.
-			boolean reclaim=FindRecycledEnemy();
-			if (!reclaim)
+			if (!FindRecycledEnemy())
 			{
 				// Taken before the add, so it indexes the new sprite in either branch below.
 				Globals.intValue=enemies.size();

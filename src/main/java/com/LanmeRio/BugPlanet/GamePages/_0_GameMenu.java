@@ -312,10 +312,8 @@ public class _0_GameMenu {
 			gameLevelNumbers.clear();
 		}
 
-		float firstLevelY = gameLevels.get(0).GetY();
-
 		// The label row is centred vertically on the first level frame and lowered by 5.
-		Globals.floatValueY = firstLevelY
+		Globals.floatValueY = gameLevels.get(0).GetY()
 				+ ((gameLevels.get(0).SpriteSizeH - Globals.SpriteNumbers[0].SpriteSizeH) / 2f)
 				- 5f;
 

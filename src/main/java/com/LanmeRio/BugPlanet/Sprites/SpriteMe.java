@@ -65,7 +65,7 @@ public class SpriteMe {
 
 	public SpriteMe() {
 		MoveFrames = Utility.CutImage(Globals.Alltexture2, Globals.Image_Me_X, Globals.Image_Me_Y, Globals.Image_Me_W
-				* Globals.Image_Me_C, Globals.Image_Me_H, 1, Globals.Image_Me_C, (int) SpriteSizeW, (int) SpriteSizeH);
+				* Globals.Image_Me_C, Globals.Image_Me_H, 1, Globals.Image_Me_C, Globals.Image_Me_W, Globals.Image_Me_H);
 
 		initializeSprite();
 		

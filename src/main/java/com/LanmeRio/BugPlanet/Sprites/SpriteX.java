@@ -88,14 +88,13 @@ public class SpriteX {
 		
 		circleLocation = new Location2D();
 		
-		// The file is read from data/<imageName>.png in internal storage.
-		Texture allTexture = new Texture(Gdx.files.internal("data/" + imageName
+		// The file is read from data/<imageName>.png in internal storage. It is kept in
+		// baseTexture so that dispose releases the texture this sprite loaded.
+		baseTexture = new Texture(Gdx.files.internal("data/" + imageName
 				+ ".png"));
-		 allTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		// Kept so that dispose releases the texture this sprite loaded.
-		baseTexture = allTexture;
+		 baseTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		MoveFrames = Utility.CutImage(allTexture, _StartX, _StartY, _Width,
+		MoveFrames = Utility.CutImage(baseTexture, _StartX, _StartY, _Width,
 				_Height, _Rows, _Columns, _SpriteWidth, _SpriteHeight);
 		frameDuration = FrameDuration;
 		RotateDegree = 0;
@@ -159,8 +158,8 @@ public class SpriteX {
 		SpriteBase.scale(scale);
 		// Sprite.scale adds to the current scale, so the sizes grow by the same fraction: scale
 		// 0.5 turns width 40 into 60.
-		SpriteSizeW+= ((float)SpriteSizeW * scale);
-		SpriteSizeH+= ((float)SpriteSizeH * scale);
+		SpriteSizeW+= (SpriteSizeW * scale);
+		SpriteSizeH+= (SpriteSizeH * scale);
 		SpriteHalfSizeW = SpriteSizeW / 2;
 		SpriteHalfSizeH = SpriteSizeH / 2;
 		
