@@ -26,7 +26,7 @@ public class _009_Game extends GameBase
 			if (!FindRecycledEnemy())
 			{
 				// Reached only when no enemy was reclaimed. The third argument is Image_Ant_W
-				// times Image_Ant_C, e.g. 32 × 4 = 128.
+				// times Image_Ant_C, e.g. 32 × 3 = 96.
 				enemies.add(new SpriteEnemy(Globals.Image_Ant_X , Globals.Image_Ant_Y, Globals.Image_Ant_W * Globals.Image_Ant_C, Globals.Image_Ant_H, 1, Globals.Image_Ant_C, Globals.Image_Ant_W, Globals.Image_Ant_H, 0.25f));
 				// The ant was just appended, so size()-1 is its index.
 				enemies.get(enemies.size()-1).SpriteToAttack=meSprite;
