@@ -269,7 +269,7 @@ public class GameBase {
 					if (firstStaticRock > -1)
 						rocks.add(new SpriteDummy(rocks.get(firstStaticRock).MoveFrames, 0.25f));
 					else
-						rocks.add(new SpriteDummy(0x000f, 0, 50, 50, 1, 1, 50, 50, 0.25f));
+						rocks.add(new SpriteDummy(15, 0, 50, 50, 1, 1, 50, 50, 0.25f));
 					if (firstStaticRock == -1)
 						firstStaticRock = Globals.intValue;
 				}
@@ -277,7 +277,7 @@ public class GameBase {
 				if (firstMovingShadowRock > -1)
 					shadows.add(new SpriteDummy(shadows.get(firstMovingShadowRock).MoveFrames, 0.25f));
 				else
-					shadows.add(new SpriteDummy(0x0041, 0, 50, 18, 1, 1, 50, 18, 0.25f));
+					shadows.add(new SpriteDummy(65, 0, 50, 18, 1, 1, 50, 18, 0.25f));
 				if (firstMovingShadowRock == -1)
 					firstMovingShadowRock = Globals.intValue;
 
@@ -679,7 +679,7 @@ public class GameBase {
 					// With life at 0, bugs riding on me freeze and are left out of the count.
 					if (Globals.lifeIndicator != 0 || !enemies.get(i).PiggybackIsOn) {
 						enemies.get(i).Move();
-						if (enemies.get(i).EnemyName == "GrayBug" && enemies.get(i).TimerCheckPointHit)
+						if (enemies.get(i).EnemyName == Globals.BugName_GrayBug && enemies.get(i).TimerCheckPointHit)
 							addTimerBomb(enemies.get(i).GetX(), enemies.get(i).GetY(), enemies.get(i).SpriteSizeW, enemies.get(i).SpriteSizeH, enemies.get(i).RotateDegree);
 						enemyCount++;
 					}
